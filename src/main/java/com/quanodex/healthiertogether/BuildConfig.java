@@ -1,0 +1,13 @@
+package com.quanodex.healthiertogether;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "com.quanodex.healthiertogether";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 269;
+
+  public static final String VERSION_NAME = "3.3.31";
+}

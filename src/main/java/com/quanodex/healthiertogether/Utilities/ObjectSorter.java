@@ -1,0 +1,41 @@
+package com.quanodex.healthiertogether.Utilities;
+
+import com.quanodex.healthiertogether.Object.NotificationDTO;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class ObjectSorter {
+    /**
+     * Puts state 0 first, then all other states, each group newest first. Example: states/times
+     * (2,t5),(0,t1),(1,t9),(0,t3) become (0,t3),(0,t1),(1,t9),(2,t5). Among non-zero items only
+     * the timestamp decides order. The list must be mutable, and states are taken to be
+     * non-negative.
+     */
+    public static void sortNotifications(List<NotificationDTO> notifications) {
+        // Sort the list by the state attribute (0 at the top)
+        notifications.sort(Comparator.comparing(NotificationDTO::getState));
+
+        // Find the index of the first non-zero state element
+        int firstNonZeroIndex = 0;
+        while (firstNonZeroIndex < notifications.size() && notifications.get(firstNonZeroIndex).getState() == 0) {
+            firstNonZeroIndex++;
+        }
+
+        // Split the list into two parts
+        List<NotificationDTO> zeroStateItems = new ArrayList<>(notifications.subList(0, firstNonZeroIndex));
+        List<NotificationDTO> otherItems = new ArrayList<>(notifications.subList(firstNonZeroIndex, notifications.size()));
+
+        // Clear the original list
+        notifications.clear();
+
+        // Sort the first part by timestamp (newest at the top)
+        zeroStateItems.sort(Comparator.comparing(NotificationDTO::getTimeStamp).reversed());
+        notifications.addAll(zeroStateItems);
+
+        // Sort the second part by timestamp (newest at the top)
+        otherItems.sort(Comparator.comparing(NotificationDTO::getTimeStamp).reversed());
+        notifications.addAll(otherItems);
+    }
+}
