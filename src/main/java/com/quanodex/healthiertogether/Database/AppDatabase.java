@@ -13,7 +13,7 @@ import com.quanodex.healthiertogether.DAO.ConditionsDAO;
 import com.quanodex.healthiertogether.DAO.GpPracticeDAO;
 import com.quanodex.healthiertogether.DAO.ProfileDAO;
 import com.quanodex.healthiertogether.Entity.ConditionEntity;
-import com.quanodex.healthiertogether.Entity.GeneralPracticeEntity;
+import com.quanodex.healthiertogether.Entity.GpPracticeEntity;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 import com.commonsware.cwac.saferoom.SafeHelperFactory;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@Database(entities = {ConditionEntity.class, ProfileEntity.class, GeneralPracticeEntity.class}, version = 61, exportSchema = true)
+@Database(entities = {ConditionEntity.class, ProfileEntity.class, GpPracticeEntity.class}, version = 61, exportSchema = true)
 public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ConditionsDAO conditionsDAO();

@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.quanodex.healthiertogether.Object.MaternityFeedbackDTO;
 import com.quanodex.healthiertogether.Object.SurveyDTO;
 import com.quanodex.healthiertogether.Repository.FeedbackRepository;
+import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
@@ -40,7 +42,7 @@ public class FeedbackActivityViewModel  implements FeedbackRepository.FeedbackRe
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(surveyDTOMutableLiveData.getValue());
     }
     public void sendFeedbackToServer(final MaternityFeedbackDTO maternityFeedbackDTO){
-        FeedbackRepository feedbackRepository= new FeedbackRepository("https://feedback-api.example/development/");
+        FeedbackRepository feedbackRepository= new FeedbackRepository(MyApplication.getInstance().getString(R.string.ht_maternity_feedback_api_url));
         feedbackRepository.sendFeedbackToServer(maternityFeedbackDTO,this);
     }
     /**

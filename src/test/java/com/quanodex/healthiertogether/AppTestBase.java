@@ -1,0 +1,55 @@
+package com.quanodex.healthiertogether;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.quanodex.healthiertogether.host.Host;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+/** Runs each test under Robolectric with the host set up as the start command sets it up. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void setUpHost() {
+        Host.setUp();
+    }
+
+    /** Runs the main looper until the condition holds, letting background threads work between tries. */
+    public static void waitUntil(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Observes the LiveData until it holds a value that passes the test, and returns it. */
+    public static <T> T await(LiveData<T> data, Predicate<T> test) {
+        AtomicReference<T> seen = new AtomicReference<>();
+        Observer<T> observer = seen::set;
+        data.observeForever(observer);
+        try {
+            waitUntil("live data", () -> seen.get() != null && test.test(seen.get()));
+            return seen.get();
+        } finally {
+            data.removeObserver(observer);
+        }
+    }
+}
