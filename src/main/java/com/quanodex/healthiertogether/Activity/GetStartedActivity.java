@@ -204,7 +204,6 @@ public class GetStartedActivity extends AppCompatActivity implements DeleteDialo
         // dismiss it.
         deleteDialogFragment = DeleteDialogFragment.newInstance("com.quanodex.healthiertogether.EXIT");
         deleteDialogFragment.show(getSupportFragmentManager(), getString(R.string.delete_dialog));
-        super.onBackPressed();
     }
 
     /**

@@ -26,17 +26,16 @@ public class SecurityActivity extends AppCompatActivity {
     private SecurityHelper helper;
     private String action;
     /**
-     * Acts only on RESULT_OK; any other result leaves this screen open. Both the splash and
-     * create-profile flows continue to AddProfileActivity, but only the create-profile flow also
-     * reports RESULT_OK to its caller.
+     * Acts only on RESULT_OK; any other result leaves this screen open. It routes as the biometric
+     * path does: the splash and notification flows continue to AddProfileActivity (with any
+     * notification_id), and any other action reports RESULT_OK to its caller.
      */
     private final ActivityResultLauncher<Intent> lockRequestResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK) {
             Constants.getAppPreferences(SecurityActivity.this).setSecurityEnable(true);
-            if (action.contains("from_splash") || action.contains("from_create_profile")) {
-                startActivity(new Intent(SecurityActivity.this, AddProfileActivity.class));
-            }
-            if (action.contains("from_create_profile")) {
+            if (action.contains("from_splash") || action.contains("from_notification")) {
+                startActivity(new Intent(SecurityActivity.this, AddProfileActivity.class).putExtra("notification_id", getIntent().getStringExtra("notification_id")));
+            } else {
                 setResult(RESULT_OK);
             }
             finish();

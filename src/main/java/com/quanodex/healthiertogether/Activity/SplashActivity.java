@@ -130,15 +130,17 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         }
         // Sync outcomes are checked in priority order: maintenance (1), then update (2), then
         // custom message (3). A failed sync uses 7, the same action as having no network. When
-        // none of the three apply, this observer launches nothing itself.
+        // none of the three apply, the next screen is started.
         viewModel.getSyncApiResponse().observe(this, aBoolean -> {
             if (aBoolean) {
                 if (Boolean.TRUE.equals(viewModel.getIsAppInMaintenance().getValue())) {
                     callHandyActivity(1);
-                } else if (AppVersionHelper.checkAndUpdateApp(this, viewModel.getAppVersion().getValue(), this)) { // App version checking
+                } else if (AppVersionHelper.checkAndUpdateApp(this, viewModel.getAppVersion().getValue(), null)) { // App version checking
                     callHandyActivity(2);
                 } else if (Boolean.TRUE.equals(viewModel.getIsCustomMessageAvailable().getValue())) {
                     callHandyActivity(3);
+                } else {
+                    postUpdate();
                 }
             } else {
                 callHandyActivity(7);
@@ -205,7 +207,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         if (localGpPracticeList != null && localGpPracticeList.size() > 0) {
             viewModel.updateUIState(true, getString(R.string.establishing_connection));
             if (Utilities.isNetworkAvailable(this)) {
-                viewModel.callSyncAPI(getApplicationContext());
+                viewModel.callSyncAPI(this);
             } else {
                 callHandyActivity(7);
             }

@@ -413,7 +413,7 @@ public class SplashViewModel extends ViewModel {
                 PreferenceRepository.getInstance(context).clearCustomMessages();
             } else{
                 PreferenceRepository.getInstance(context).clearCustomMessages();
-                if(fetchedCustomMessage.isStatus()){
+                if(fetchedCustomMessage != null && fetchedCustomMessage.isStatus()){
                     customMessages.setValue(fetchedCustomMessage);
                 }
             }
