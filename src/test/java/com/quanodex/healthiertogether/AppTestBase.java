@@ -10,6 +10,11 @@ import androidx.lifecycle.Observer;
 
 import com.quanodex.healthiertogether.host.Host;
 
+import com.quanodex.healthiertogether.Database.AppDatabase;
+import com.quanodex.healthiertogether.Repository.PreferenceRepository;
+import com.quanodex.healthiertogether.Utilities.Constants;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +29,28 @@ public abstract class AppTestBase {
     @Before
     public void setUpHost() {
         Host.setUp();
+    }
+
+    /**
+     * The app keeps its database and preferences in static singletons, which outlive a test in
+     * Robolectric's shared class loader while each test gets a fresh data folder: drop them.
+     */
+    @After
+    public void dropSingletons() throws ReflectiveOperationException {
+        AppDatabase database = (AppDatabase) clearStatic(AppDatabase.class, "INSTANCE");
+        if (database != null) database.close();
+        clearStatic(PreferenceRepository.class, "instance");
+        for (String name : new String[]{"appPreferences", "feedbackPreferences", "aboutYouPreferences"}) {
+            clearStatic(Constants.class, name);
+        }
+    }
+
+    private static Object clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object value = field.get(null);
+        field.set(null, null);
+        return value;
     }
 
     /** Runs the main looper until the condition holds, letting background threads work between tries. */

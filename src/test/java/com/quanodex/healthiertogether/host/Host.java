@@ -1,6 +1,11 @@
 package com.quanodex.healthiertogether.host;
 
+import android.net.Uri;
+
+import com.quanodex.healthiertogether.R;
 import com.quanodex.healthiertogether.server.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -8,7 +13,7 @@ import java.net.BindException;
 
 /**
  * What the host (Robolectric) lacks, set up in one place for the tests and the start command: the
- * AndroidKeyStore stand-in and the web-service stand-in on the port that the string resources name.
+ * AndroidKeyStore stand-in and the web-service stand-in on the port that the app's settings name.
  */
 public final class Host {
 
@@ -21,7 +26,8 @@ public final class Host {
         HostKeyStore.install();
         if (server == null) {
             try {
-                server = StubServer.start(StubServer.DEFAULT_PORT);
+                String url = RuntimeEnvironment.getApplication().getString(R.string.ht_app_settings_base_url_v2);
+                server = StubServer.start(Uri.parse(url).getPort());
             } catch (BindException alreadyRunning) {
                 // A stand-in started by an earlier sandbox of this run keeps serving.
             } catch (IOException e) {
