@@ -38,6 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class StubServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** System property with a JSON object whose members replace those of settings.json in the sync answer. */
+    public static final String SETTINGS_PROPERTY = "stubserver.settings";
     private static final ZoneId LONDON = ZoneId.of("Europe/London");
 
     private final HttpServer server;
@@ -119,6 +121,10 @@ public class StubServer {
     private void appSettings(HttpExchange exchange, Map<String, List<String>> query) throws IOException {
         if (!keyAccepted(exchange, "htAppSettingsV2")) return;
         JsonObject answer = read("settings.json").getAsJsonObject();
+        // Tests vary the answer (maintenance, version, custom message) through this property: a
+        // JSON object whose members replace those of settings.json.
+        String changed = System.getProperty(SETTINGS_PROPERTY);
+        if (changed != null) JsonParser.parseString(changed).getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         JsonArray practices = new JsonArray();
         for (String nacsCode : query.getOrDefault("nacsCode", List.of())) {
             JsonObject practice = practice(nacsCode);
