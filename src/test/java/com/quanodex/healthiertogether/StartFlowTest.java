@@ -59,6 +59,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Start and first run; later runs: settings sync, gate screens, app lock, restart after background. */
 public class StartFlowTest extends AppTestBase {
 
+    private static final String FLU = "{\"title\": \"Flu clinics\", \"message\": \"Book a flu jab.\", \"status\": true}";
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
@@ -296,7 +297,6 @@ public class StartFlowTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull("the update screen is started once", shadowOf(splash).getNextStartedActivityForResult());
         assertEquals("Update to latest version", text(handy, R.id.tv_title));
-        System.out.println("NEGATIVE VISIBILITY " + handy.findViewById(R.id.btn_negative).getVisibility());
         handy.findViewById(R.id.btn_positive).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(handy.isFinishing());
@@ -304,7 +304,7 @@ public class StartFlowTest extends AppTestBase {
 
     @Test
     public void customMessageFromTheSyncIsShownUntilNotWantedAgain() {
-        System.setProperty(StubServer.SETTINGS_PROPERTY, "{\"customMessages\": {\"title\": \"Flu clinics\", \"message\": \"Book a flu jab.\", \"status\": true}}");
+        System.setProperty(StubServer.SETTINGS_PROPERTY, "{\"customMessages\": " + FLU + "}");
         savedProfile("Z00001");
         SplashActivity splash = launch(null);
         AtomicReference<ShadowActivity.IntentForResult> request = new AtomicReference<>();
@@ -320,9 +320,18 @@ public class StartFlowTest extends AppTestBase {
     }
 
     @Test
+    public void storedCustomMessageIsDroppedWhenTheServerSendsNone() {
+        System.setProperty(StubServer.SETTINGS_PROPERTY, "{\"customMessages\": null}");
+        PreferenceRepository.getInstance(app).setCustomMessage(new Gson().fromJson(FLU, CustomMessageDTO.class));
+        savedProfile("Z00001");
+        launch(null);
+        next(AddProfileActivity.class);
+        assertNull(PreferenceRepository.getInstance(app).getCustomMessage());
+    }
+
+    @Test
     public void storedCustomMessageIsShownInOfflineMode() {
-        CustomMessageDTO message = new Gson().fromJson("{\"title\": \"Flu clinics\", \"message\": \"Book a flu jab.\", \"status\": true}", CustomMessageDTO.class);
-        PreferenceRepository.getInstance(app).setCustomMessage(message);
+        PreferenceRepository.getInstance(app).setCustomMessage(new Gson().fromJson(FLU, CustomMessageDTO.class));
         savedProfile("Z00001");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashActivity splash = launch(null);

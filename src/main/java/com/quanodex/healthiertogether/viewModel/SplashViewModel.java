@@ -415,6 +415,9 @@ public class SplashViewModel extends ViewModel {
                 PreferenceRepository.getInstance(context).clearCustomMessages();
                 if(fetchedCustomMessage != null && fetchedCustomMessage.isStatus()){
                     customMessages.setValue(fetchedCustomMessage);
+                } else {
+                    // The stored message was withdrawn or replaced by an inactive one: not shown.
+                    customMessages.setValue(null);
                 }
             }
         }
