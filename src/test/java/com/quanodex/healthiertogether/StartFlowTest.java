@@ -92,8 +92,9 @@ public class StartFlowTest extends AppTestBase {
             if (intent != null) started.set(intent);
             return started.get() != null;
         });
-        assertEquals(type.getName(), started.get().getComponent().getClassName());
-        return started.get();
+        Intent intent = started.get();
+        assertEquals(type.getName(), intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName());
+        return intent;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -106,7 +107,7 @@ public class StartFlowTest extends AppTestBase {
         return open(SplashActivity.class, intent);
     }
 
-    /** A profile of the user at practice Z00001 (known to the server), saved by an earlier run. */
+    /** The user's own profile at the practice, saved by an earlier run (Z00001 is known to the server). */
     private void savedProfile(String practiceId) {
         GpPracticeEntity practice = new GpPracticeEntity();
         practice.setId(practiceId);
@@ -128,6 +129,7 @@ public class StartFlowTest extends AppTestBase {
         ShadowActivity.IntentForResult[] seen = new ShadowActivity.IntentForResult[1];
         waitUntil("gate " + code, () -> (seen[0] = shadowOf(splash).getNextStartedActivityForResult()) != null);
         assertEquals(code, seen[0].intent.getAction());
+        assertFalse("the splash waits for the answer", splash.isFinishing());
         shadowOf(app).getNextStartedActivity();
         request.set(seen[0]);
         return open(HandyActivity.class, seen[0].intent);
@@ -166,8 +168,7 @@ public class StartFlowTest extends AppTestBase {
         Intent getStarted = next(GetStartedActivity.class);
         assertEquals("from_splash", getStarted.getAction());
 
-        ActivityController<GetStartedActivity> onboarding = Robolectric.buildActivity(GetStartedActivity.class, getStarted).setup();
-        GetStartedActivity slides = onboarding.get();
+        GetStartedActivity slides = open(GetStartedActivity.class, getStarted);
         assertEquals(5, ((android.view.ViewGroup) slides.findViewById(R.id.layoutDots)).getChildCount());
         assertEquals(View.VISIBLE, slides.findViewById(R.id.btn_skip).getVisibility());
         ((ViewPager) slides.findViewById(R.id.view_pager)).setCurrentItem(4);
