@@ -23,7 +23,6 @@ import com.quanodex.healthiertogether.Fragment.BabyBirthNotificationFragment;
 import com.quanodex.healthiertogether.Fragment.Feedback.FeedbackFragment;
 import com.quanodex.healthiertogether.Fragment.Feedback.FeedbackSixFragment;
 import com.quanodex.healthiertogether.Fragment.Feedback.FeedbackSuccessFragment;
-import com.quanodex.healthiertogether.Fragment.Feedback.Maternity.MaternityFeedbackOne;
 import com.quanodex.healthiertogether.Object.ProfileDTO;
 import com.quanodex.healthiertogether.Object.SurveyDTO;
 import com.quanodex.healthiertogether.R;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  */
 public class FeedbackActivity extends AppCompatActivity {
     public static final String TAG = "FeverActivity";
-    final Fragment feedbackFragment = MaternityFeedbackOne.newInstance();
+    final Fragment feedbackFragment = FeedbackFragment.newInstance();
     final FragmentManager fm = getSupportFragmentManager();
     /**
      * Tracks the fragment currently shown. callFeedbackAPI casts it to FeedbackSixFragment, so it
@@ -120,7 +119,7 @@ public class FeedbackActivity extends AppCompatActivity {
         tvActionBarTitle = findViewById(R.id.action_bar_title);
         setActionBarTitle(getString(R.string.menu_feedback));
         // Ids containing "BabyBirth" open the birth notification screen. The "isPregnant" branch
-        // and the default branch both add the same maternity fragment under FeedbackFragment.TAG.
+        // and the default branch both add the intro, which picks the maternity or general steps.
         if (notificationId != null && notificationId.contains("BabyBirth")) {
             Fragment babyFragment = BabyBirthNotificationFragment.newInstance();
             getFm().beginTransaction().add(R.id.fragment_container, babyFragment, BabyBirthNotificationFragment.TAG).commit();

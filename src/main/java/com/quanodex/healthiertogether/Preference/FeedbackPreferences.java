@@ -143,8 +143,8 @@ public class FeedbackPreferences {
     public List<SurveyDTO> getAllNotificationSurveyList() {
         Type type = new TypeToken<ArrayList<SurveyDTO>>() {
         }.getType();
-        // Null when nothing has been stored, since Gson yields null for the empty default string.
-        return new Gson().fromJson(sp.getString(NOTIFICATION_DTO, ""), type);
+        // Empty when nothing has been stored, so a lookup by id finds nothing instead of failing.
+        return new Gson().fromJson(sp.getString(NOTIFICATION_DTO, "[]"), type);
     }
 
     /**
