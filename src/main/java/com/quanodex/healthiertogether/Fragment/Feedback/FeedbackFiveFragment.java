@@ -42,7 +42,7 @@ public class FeedbackFiveFragment extends Fragment implements RadioGroup.OnCheck
     private static final String ARG_PARAM = "param1";
 
 
-    private FeedbackFiveFragment() {
+    public FeedbackFiveFragment() {
     }
 
 

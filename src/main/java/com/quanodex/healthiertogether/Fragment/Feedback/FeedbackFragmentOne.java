@@ -67,11 +67,11 @@ public class FeedbackFragmentOne extends Fragment implements QuestionAdapter.Que
 
         btnNegative.setOnClickListener(view1 -> {
             // Reasons are unchecked before being shown, matching answers being cleared to just the
-            // reaction label.
-            updateUI(resetList(FeedbackFragmentOne.this.negativeReactionAnswers), R.id.btn_negative);
+            // reaction label; the active reaction keeps its checked reasons.
+            updateUI(lastBtnClickId == R.id.btn_negative ? negativeReactionAnswers : resetList(FeedbackFragmentOne.this.negativeReactionAnswers), R.id.btn_negative);
         });
         btnPositive.setOnClickListener(view1 -> {
-            updateUI(resetList(FeedbackFragmentOne.this.positiveReactionAnswers), R.id.btn_positive);
+            updateUI(lastBtnClickId == R.id.btn_positive ? positiveReactionAnswers : resetList(FeedbackFragmentOne.this.positiveReactionAnswers), R.id.btn_positive);
 
         });
         btnContinue.setOnClickListener(view1 -> {

@@ -125,11 +125,11 @@ public class MaternityFeedbackSix extends Fragment implements RadioGroup.OnCheck
     public void onClick(View view) {
         if (view.getId() == R.id.btn_continue) {
             // Index 1 is always filled before saving, with an empty string when there is no
-            // comment. add(1, …) relies on a choice already sitting at index 0.
+            // comment or its box is hidden. add(1, …) relies on a choice already sitting at index 0.
             if (answerQuestionSix.size() >= 2) {
-                answerQuestionSix.set(1, !TextUtils.isEmpty(edtComments.getText().toString()) ? edtComments.getText().toString() : "");
+                answerQuestionSix.set(1, commentsContainer.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(edtComments.getText().toString()) ? edtComments.getText().toString() : "");
             } else {
-                answerQuestionSix.add(1, !TextUtils.isEmpty(edtComments.getText().toString()) ? edtComments.getText().toString() : "");
+                answerQuestionSix.add(1, commentsContainer.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(edtComments.getText().toString()) ? edtComments.getText().toString() : "");
             }
 
             ((FeedbackActivity) requireActivity()).getSharedViewModel().getSurveyDto().getMaternityFeedback().setHtNotAvailable(answerQuestionSix);

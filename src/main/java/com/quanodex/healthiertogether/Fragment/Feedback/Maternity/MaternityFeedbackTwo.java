@@ -65,10 +65,10 @@ public class MaternityFeedbackTwo extends Fragment implements QuestionAdapter.Qu
 
 
         // Selected flags are cleared before the list is shown, matching answers being reset to
-        // just the reaction label.
-        btnNegative.setOnClickListener(v -> updateUI(resetList(negativeReactionAnswers), R.id.btn_negative));
+        // just the reaction label; the active reaction keeps its checked reasons.
+        btnNegative.setOnClickListener(v -> updateUI(lastBtnClickId == R.id.btn_negative ? negativeReactionAnswers : resetList(negativeReactionAnswers), R.id.btn_negative));
 
-        btnPositive.setOnClickListener(v -> updateUI(resetList(positiveReactionAnswers), R.id.btn_positive));
+        btnPositive.setOnClickListener(v -> updateUI(lastBtnClickId == R.id.btn_positive ? positiveReactionAnswers : resetList(positiveReactionAnswers), R.id.btn_positive));
 
         btnContinue.setOnClickListener(v -> {
 
