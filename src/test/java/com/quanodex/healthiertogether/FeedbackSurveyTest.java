@@ -13,13 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,11 +48,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -100,7 +108,8 @@ public class FeedbackSurveyTest extends AppTestBase {
         ((EditText) view(feedback, R.id.et_additional_details)).setText("Asked a friend");
         tap(feedback, R.id.btn_continue);
         continueWith(feedback, "Likely");                       // Q7
-        ((RatingBar) view(feedback, R.id.rating_bar)).setRating(4);  // Q8
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());  // Q8 rating
+        ((RatingBar) view(feedback, R.id.rating_bar)).setRating(4);
         tap(feedback, R.id.btn_continue);
 
         waitUntil("success screen", () -> view(feedback, R.id.btn_back_to_home) != null);
@@ -119,8 +128,7 @@ public class FeedbackSurveyTest extends AppTestBase {
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(AddProfileActivity.class).setup();
         for (int i = 0; i < 20; i++) {                          // the list loads, its check runs, 500 ms
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(idleFor(100) ? 10 : 0);
         }
         assertEquals("no pop-up once the survey is done", shown, ShadowDialog.getShownDialogs().size());
     }
@@ -180,6 +188,119 @@ public class FeedbackSurveyTest extends AppTestBase {
         assertEquals(AddProfileActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // ---------------------------------------------------------------- rules and branches
+
+    @Test
+    public void reactionStepNeedsAReasonAndKeepsItWhenTappedAgain() throws Exception {
+        FeedbackActivity feedback = openNotification(storeNotificationSurvey());
+        tap(feedback, R.id.btn_positive);                       // intro
+        tap(feedback, R.id.btn_positive);                       // Q1: Yes alone is no answer
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());
+        chooseReason(feedback, 0);
+        assertTrue(view(feedback, R.id.btn_continue).isEnabled());
+        tap(feedback, R.id.btn_positive);                       // tapping Yes again keeps the reason
+        chooseReason(feedback, 0);                              // so this unchecks it
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());
+        chooseReason(feedback, 2);
+        tap(feedback, R.id.btn_negative);                       // the other reaction drops the reasons
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());
+        chooseReason(feedback, 3);
+        tap(feedback, R.id.btn_continue);
+        assertEquals(Arrays.asList("No", feedback.getString(R.string.negative_reaction_ans_4)),
+                feedback.getSharedViewModel().getSurveyDto().getPediatricFeedback().getSatisfied());
+    }
+
+    @Test
+    public void sameAdviceAndActionSkipQ4AndTheStepSurvivesRotation() throws Exception {
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(app, FeedbackActivity.class).putExtra("notification_id", storeNotificationSurvey())).setup();
+        FeedbackActivity feedback = controller.get();
+        tap(feedback, R.id.btn_positive);
+        tap(feedback, R.id.btn_positive);
+        chooseReason(feedback, 0);
+        tap(feedback, R.id.btn_continue);
+        continueWith(feedback, "Croup");
+        choose(feedback, "Look after my child at home");
+        choose(feedback, "Looked after my child at home");
+        tap(feedback, R.id.btn_continue);
+        assertTrue(((TextView) view(feedback, R.id.tv_question)).getText().toString().startsWith("Q4."));
+        assertTrue(feedback.getSharedViewModel().getSurveyDto().getPediatricFeedback().getWhyDiffAction().isEmpty());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.quanodex.healthiertogether.Fragment.Feedback.FeedbackFiveFragment));
+    }
+
+    @Test
+    public void adviceFollowedSkipsQ5bAndSomethingElseNeedsItsComment() throws Exception {
+        FeedbackActivity feedback = openMaternitySurvey();
+        tap(feedback, R.id.btn_positive);
+        continueWith(feedback, "First time");
+        tap(feedback, R.id.btn_positive);
+        chooseReason(feedback, 0);
+        tap(feedback, R.id.btn_positive);                       // Q2: tapping Yes again keeps the reason
+        chooseReason(feedback, 0);
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());
+        chooseReason(feedback, 0);
+        tap(feedback, R.id.btn_continue);
+        continueWith(feedback, "Bleeding");
+        continueWith(feedback, "Contact my midwife or GP");
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());   // Q5: Yes goes straight to Q6
+        tap(feedback, R.id.btn_positive);
+        tap(feedback, R.id.btn_continue);
+        assertTrue(((TextView) view(feedback, R.id.tv_question)).getText().toString().startsWith("Q6."));
+        choose(feedback, feedback.getString(R.string.something_else));
+        EditText comment = (EditText) view(feedback, R.id.et_additional_details);
+        comment.setText("Asked a friend");
+        assertTrue(view(feedback, R.id.btn_continue).isEnabled());
+        comment.setText("");
+        assertFalse(view(feedback, R.id.btn_continue).isEnabled());
+        comment.setText("Asked a friend");
+        choose(feedback, "Call NHS 111");                       // another answer drops the hidden comment
+        tap(feedback, R.id.btn_continue);
+        com.quanodex.healthiertogether.Object.MaternityFeedbackDTO answers = feedback.getSharedViewModel().getSurveyDto().getMaternityFeedback();
+        assertTrue(answers.getAppAdviseFollowed());
+        assertEquals(Arrays.asList("Call NHS 111", ""), answers.getHtNotAvailable());
+    }
+
+    @Test
+    public void failedPostKeepsTheSurveyToBeSentAgain() throws Exception {
+        String id = storeNotificationSurvey();
+        FeedbackActivity feedback = openNotification(id);
+        tap(feedback, R.id.btn_positive);
+        tap(feedback, R.id.btn_negative);
+        chooseReason(feedback, 0);
+        tap(feedback, R.id.btn_continue);
+        continueWith(feedback, "Earache");
+        choose(feedback, "Look after my child at home");
+        choose(feedback, "Looked after my child at home");
+        tap(feedback, R.id.btn_continue);
+        continueWith(feedback, feedback.getString(R.string.q5_opt_1));
+        ((RatingBar) view(feedback, R.id.rating_bar)).setRating(2);
+        ProxySelector network = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {           // no network: every connection refused
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            tap(feedback, R.id.btn_continue);
+            waitUntil("spinner hidden", () -> view(feedback, R.id.progressBar).getVisibility() != View.VISIBLE);
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+        assertNull(view(feedback, R.id.btn_back_to_home));
+        assertNotNull("notification kept", AppCache.getNotificationById(app, id));
+        tap(feedback, R.id.btn_continue);
+        waitUntil("success screen", () -> view(feedback, R.id.btn_back_to_home) != null);
+        assertNull(AppCache.getNotificationById(app, id));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private void storePregnantProfile() {
@@ -236,23 +357,33 @@ public class FeedbackSurveyTest extends AppTestBase {
         return Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
     }
 
+    private FeedbackActivity openMaternitySurvey() throws Exception {
+        ProfileDTO mother = new ProfileDTO();
+        mother.setIsPregnant(1);
+        mother.setPregnancyWeek(30);
+        GpPracticeDTO gp = new GpPracticeDTO();
+        gp.setInfo(new InfoDTO());
+        mother.setGp(gp);
+        Intent intent = new Intent(app, FeedbackActivity.class)          // as the pop-up starts it
+                .putExtra("surveyDto", new com.google.gson.Gson().toJson(new SurveyDTO(app, mother)));
+        return Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+    }
+
     private static AlertDialog waitForDialog() {
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("pop-up shown", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitUntil("pop-up", () -> idleFor(100) && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Lets delayed main-thread work run (the pop-up is posted 500 ms after the profile list loads). */
+    private static boolean idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return true;
     }
 
     /** The view of the step on top (each step is added over the one before). */
     private static View view(FeedbackActivity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         View top = fragments.get(fragments.size() - 1).getView();
         return top == null ? null : top.findViewById(id);
     }
@@ -266,7 +397,7 @@ public class FeedbackSurveyTest extends AppTestBase {
 
     private static void choose(FeedbackActivity activity, String label) {
         shadowOf(Looper.getMainLooper()).idle();
-        java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         RadioButton radio = find((ViewGroup) fragments.get(fragments.size() - 1).getView(), label);
         assertTrue(label, radio != null && radio.isShown());
         radio.performClick();
@@ -298,8 +429,7 @@ public class FeedbackSurveyTest extends AppTestBase {
     }
 
     private static int tint(View button) {
-        return androidx.core.view.ViewCompat.getBackgroundTintList(button) == null ? 0
-                : androidx.core.view.ViewCompat.getBackgroundTintList(button).getColorForState(button.getDrawableState(), 0);
+        return ViewCompat.getBackgroundTintList(button).getColorForState(button.getDrawableState(), 0);
     }
 
     private static Set<String> saved(String folder) {
