@@ -1,8 +1,5 @@
 package com.quanodex.healthiertogether.ApiService;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.GsonBuilder;
 
 import retrofit2.Retrofit;
@@ -12,14 +9,12 @@ public class ApiClient {
 
     /**
      * Builds a Retrofit client for the given base URL, which must end in "/". Bodies are written
-     * with Gson and, as for the survey DTOs, only fields marked @Expose are sent. Callbacks run on
-     * the main thread, as Retrofit gives them on a device, since they set LiveData values.
+     * with Gson and, as for the survey DTOs, only fields marked @Expose are sent.
      */
     public static Retrofit getClient(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -13,7 +13,8 @@ import java.net.BindException;
 
 /**
  * What the host (Robolectric) lacks, set up in one place for the tests and the start command: the
- * AndroidKeyStore stand-in and the web-service stand-in on the port that the app's settings name.
+ * AndroidKeyStore stand-in, the device's VM name, and the web-service stand-in on the port that the
+ * app's settings name.
  */
 public final class Host {
 
@@ -24,6 +25,9 @@ public final class Host {
 
     public static synchronized void setUp() {
         HostKeyStore.install();
+        // Retrofit and OkHttp tell a device by this name; on it, Retrofit calls back on the main
+        // thread, where the app's callbacks set LiveData values.
+        System.setProperty("java.vm.name", "Dalvik");
         if (server == null) {
             try {
                 String url = RuntimeEnvironment.getApplication().getString(R.string.ht_app_settings_base_url_v2);
