@@ -42,7 +42,6 @@ import com.quanodex.healthiertogether.server.StubServer;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,21 +60,6 @@ public class StartFlowTest extends AppTestBase {
 
     private static final String FLU = "{\"title\": \"Flu clinics\", \"message\": \"Book a flu jab.\", \"status\": true}";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * On a device Retrofit hands its callbacks to the main thread; it chooses so by the VM's name,
-     * which the host's JVM does not share. (Belongs in Host.setUp, before any other Retrofit use.)
-     */
-    @Before
-    public void retrofitOnTheMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     @After
     public void plainSettings() {
