@@ -952,9 +952,8 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
      */
     public void handleFeverActivityResult(Intent data) {
         // A result with no extras throws a NullPointerException here, and an unknown "Button"
-        // value throws an IllegalStateException. The profile extra must be a JSON object whose
-        // "mData" string holds the profile JSON; a malformed object is logged and the current
-        // profile is kept.
+        // value throws an IllegalStateException. The profile extra is the profile JSON that
+        // FeverActivity sends; a malformed one is logged and the current profile is kept.
         if (data != null) {
             if (Objects.requireNonNull(data.getExtras()).getString("Button") != null) {
                 String buttonName = data.getStringExtra("Button");
@@ -997,7 +996,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
                     try {
                         activeProfileJsonObject = new JSONObject(updatedProfileJsonDTO);
                         Gson gson = new Gson();
-                        ProfileDTO tempProfile = gson.fromJson(activeProfileJsonObject.getString("mData"), ProfileDTO.class);
+                        ProfileDTO tempProfile = gson.fromJson(updatedProfileJsonDTO, ProfileDTO.class);
                         activeProfile.setValue(tempProfile);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1128,10 +1127,11 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
 
                 ft.hide(active);
                 if (Objects.equals(fm.findFragmentByTag(fragmentNotifications.getTag()), fragmentNotifications)) {
-                    // Detaching and re-attaching the same instance tears down and rebuilds its
-                    // view in one transaction, so the notifications screen is built fresh each
-                    // time it is reopened.
-                    ft.detach(fragmentNotifications).attach(fragmentNotifications).setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragmentNotifications);
+                    // Detaching in its own transaction and re-attaching the same instance tears
+                    // down and rebuilds its view (in one transaction the two cancel out), so the
+                    // notifications screen is built fresh each time it is reopened.
+                    fm.beginTransaction().detach(fragmentNotifications).commitNow();
+                    ft.attach(fragmentNotifications).setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragmentNotifications);
                 } else {
                     ft.add(R.id.main_container, fragmentNotifications, getResources().getString(R.string.menu_notifications)).setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragmentNotifications);
                 }

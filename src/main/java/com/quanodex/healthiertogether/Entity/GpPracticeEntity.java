@@ -107,8 +107,8 @@ public class GpPracticeEntity {
 
     /**
      * Both the DTO and getInfo() must be non-null, or this throws NullPointerException on the
-     * first line that uses them. isClosed, ocEnabledAdult, ocEnabledPregnant, ocAmberText and the
-     * three override flags are not copied here. They keep false or null until set separately.
+     * first line that uses them. isClosed, ocAmberText and the three override flags are not
+     * copied here. They keep false or null until set separately.
      */
     public GpPracticeEntity(GpPracticeDTO gpPracticeDTO) {
         setId(gpPracticeDTO.getNacsCode());
@@ -126,6 +126,8 @@ public class GpPracticeEntity {
         setOutHoursAmberText(gpPracticeDTO.getInfo().getOutHoursAmberText());
         setCallEnabled(gpPracticeDTO.getInfo().isCallEnabled());
         setOcEnabledChildren(gpPracticeDTO.getInfo().isOcEnabledChildren());
+        setOcEnabledAdult(gpPracticeDTO.getInfo().isOcEnabledAdult());
+        setOcEnabledPregnant(gpPracticeDTO.getInfo().isOcEnabledPregnant());
         setOcAgeMin(gpPracticeDTO.getInfo().getOcAgeMin());
         setOcAgeMax(gpPracticeDTO.getInfo().getOcAgeMax());
         setOcSuccessText(gpPracticeDTO.getInfo().getOcSuccessText());

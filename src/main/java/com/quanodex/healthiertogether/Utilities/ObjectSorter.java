@@ -2,9 +2,13 @@ package com.quanodex.healthiertogether.Utilities;
 
 import com.quanodex.healthiertogether.Object.NotificationDTO;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class ObjectSorter {
     /**
@@ -31,11 +35,22 @@ public class ObjectSorter {
         notifications.clear();
 
         // Sort the first part by timestamp (newest at the top)
-        zeroStateItems.sort(Comparator.comparing(NotificationDTO::getTimeStamp).reversed());
+        zeroStateItems.sort(Comparator.comparing(ObjectSorter::getTime).reversed());
         notifications.addAll(zeroStateItems);
 
         // Sort the second part by timestamp (newest at the top)
-        otherItems.sort(Comparator.comparing(NotificationDTO::getTimeStamp).reversed());
+        otherItems.sort(Comparator.comparing(ObjectSorter::getTime).reversed());
         notifications.addAll(otherItems);
+    }
+
+    /**
+     * The time stamp as a date, read in the pattern AlarmBroadcast writes it in.
+     */
+    private static Date getTime(NotificationDTO notification) {
+        try {
+            return new SimpleDateFormat("dd MMM yyyy '-' hh:mm a", Locale.UK).parse(notification.getTimeStamp());
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -48,6 +49,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class SelectedGpFragment extends Fragment implements UkTimeApiHelper.ServerTimeResponseCallback {
 
+    private static final int CALL_REQUEST = 10001;
     private FragmentSelectedPracticeBinding binding;
     private UkTimeApiHelper ukTimeApiHelper;
     /**
@@ -112,14 +114,13 @@ public class SelectedGpFragment extends Fragment implements UkTimeApiHelper.Serv
                 updateServerTime(serverTime);
             }
         });
-        updateUI();
         return binding.getRoot();
     }
 
     /**
      * Fills the practice details from the active profile and asks for a fresh UK time, which then
-     * sets today's hours and the status. MainActivity calls it each time the tab is shown again,
-     * so an edited profile's practice is picked up.
+     * sets today's hours and the status. It runs on every resume, and MainActivity calls it each
+     * time the tab is shown again.
      */
     public void updateUI() {
         if (binding == null) return;
@@ -267,8 +268,9 @@ public class SelectedGpFragment extends Fragment implements UkTimeApiHelper.Serv
     }
 
     /**
-     * Needs CALL_PHONE. Without it, the request goes through MainActivity's launcher, whose grant
-     * calls this again. numberToCall must already be set by the phone-row tap.
+     * Needs CALL_PHONE. Without it, this only asks for it; the answer reaches MainActivity's
+     * EasyPermissions callbacks, whose grant calls callPermissionGranted once. numberToCall must
+     * already be set by the phone-row tap.
      */
     public void callTask() {
         if (EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.CALL_PHONE)) {
@@ -276,7 +278,7 @@ public class SelectedGpFragment extends Fragment implements UkTimeApiHelper.Serv
             phoneIntent.setData(Uri.parse("tel:" + numberToCall));
             startActivity(phoneIntent);
         } else {
-            ((MainActivity) requireActivity()).getCallPermissionLauncher().launch(Manifest.permission.CALL_PHONE);
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_REQUEST);
         }
     }
 
@@ -300,11 +302,14 @@ public class SelectedGpFragment extends Fragment implements UkTimeApiHelper.Serv
         super.onPause();
     }
 
+    /**
+     * Refreshes the practice, so one changed through Edit profile is shown on return, and the
+     * open/closed state with a fresh UK time.
+     */
     @Override
     public void onResume() {
         super.onResume();
-        if (ukTimeApiHelper != null)
-            ukTimeApiHelper.addServerTimeResponseCallback(this);
+        updateUI();
     }
 
     @Override

@@ -64,6 +64,8 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
     public void onFeedBackResult() {
         if (!isAdded()) return;
         ((MainActivity) requireActivity()).updateNotificationCount(AppCache.getNewNotificationCount(requireContext()));
-        getParentFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: detached and attached again in one, the view would not be rebuilt.
+        getParentFragmentManager().beginTransaction().detach(this).commit();
+        getParentFragmentManager().beginTransaction().attach(this).commit();
     }
 }
