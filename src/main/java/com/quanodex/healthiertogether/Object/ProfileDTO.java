@@ -33,7 +33,8 @@ public class ProfileDTO implements Parcelable {
     private int isPregnant;
     private int isMyself;
     private int Infant;
-    private Bitmap Image;
+    // Never set; transient keeps it out of the profile JSON that the screens hand on.
+    private transient Bitmap Image;
     private String ImagePath;
     private boolean isSelected;
     private String UserId;
