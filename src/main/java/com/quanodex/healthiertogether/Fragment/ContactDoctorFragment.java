@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.ServerTimeResponseCallback {
@@ -371,10 +372,11 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
 
     /**
      * datesClosed is a comma-separated list compared verbatim with the server date. Entries are
-     * not trimmed, so a space after a comma stops that date from matching.
+     * not trimmed, so a space after a comma stops that date from matching. A practice without
+     * the list (one found by the service search) has no closed dates.
      */
     private boolean isPublicHolidayToday(ServerTimeResponse serverTimeResponse) {
-        List<String> datesList = new ArrayList<>(Arrays.asList(activeProfile.getGp().getInfo().getDatesClosed().split(",")));
+        List<String> datesList = new ArrayList<>(Arrays.asList(Objects.toString(activeProfile.getGp().getInfo().getDatesClosed(), "").split(",")));
         Set<String> datesSet = new HashSet<>(datesList);
         return datesSet.contains(serverTimeResponse.getDate());
     }

@@ -88,10 +88,12 @@ public class IsEmergencyFragment extends Fragment implements AmbulanceFragment.O
     // Sets up the bread crumbs for navigation
     private void setupBreadCrumbs() {
         // Added on the child manager, so the breadcrumbs live inside this fragment's view. This
-        // runs on every resume, including returning here via the back stack.
+        // runs on every resume, including returning here via the back stack. The row also picks
+        // the answers' targets and event names (8: the maternity triage line).
+        _BREADCRUMBS = ((FeverActivity) requireActivity()).getBreadCrumbs();
         getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container,
 
-                BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(),0)).commit();
+                BreadCrumbsFragment.newInstance(_BREADCRUMBS,0)).commit();
     }
 
     @Override
