@@ -952,9 +952,9 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
      */
     public void handleFeverActivityResult(Intent data) {
         // A result with no extras throws a NullPointerException here, and an unknown "Button"
-        // value throws an IllegalStateException. The profile extra must be a JSON object whose
-        // "mData" string holds the profile JSON; a malformed object is logged and the current
-        // profile is kept.
+        // value throws an IllegalStateException. The profile extra is the profile JSON
+        // (FeverActivity writes the ProfileDTO itself); a malformed object is logged and the
+        // current profile is kept.
         if (data != null) {
             if (Objects.requireNonNull(data.getExtras()).getString("Button") != null) {
                 String buttonName = data.getStringExtra("Button");
@@ -997,7 +997,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
                     try {
                         activeProfileJsonObject = new JSONObject(updatedProfileJsonDTO);
                         Gson gson = new Gson();
-                        ProfileDTO tempProfile = gson.fromJson(activeProfileJsonObject.getString("mData"), ProfileDTO.class);
+                        ProfileDTO tempProfile = gson.fromJson(updatedProfileJsonDTO, ProfileDTO.class);
                         activeProfile.setValue(tempProfile);
                     } catch (JSONException e) {
                         e.printStackTrace();

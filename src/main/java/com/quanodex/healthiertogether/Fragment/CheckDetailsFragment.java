@@ -304,7 +304,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
                 // and its second character is not '0'. For example "07123456789" passes, while
                 // "00123456789" and "7123456789" fail. Because && binds tighter than ||,
                 // isPhoneNumberFirstUpdate alone lets the first change (the prefill) through
-                // whatever its content.
+                // whatever its content; the prefill clears it, so the user's edits are checked.
                 if (!pNumber.getText().toString().equals("")
                         && pNumber.getText().toString().trim().length() >= 10
                         && pNumber.getText().toString().trim().length() <= 11
@@ -315,10 +315,10 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
                             && !isErrorAddress
                             && !isErrorYourName) {
                         enableBtnSubmit(R.drawable.round_corners_pumpkin_orange, true);
+                        isPhoneNumberFirstUpdate = false;
                     } else {
                         // The phone number is copied into editedProfileDTO and the phone error
-                        // cleared only in this branch, and this is the only place
-                        // isPhoneNumberFirstUpdate is cleared.
+                        // cleared only in this branch.
                         editedProfileDTO.setpNumber(pNumber.getText().toString());
                         tvPhoneError.setVisibility(View.INVISIBLE);
                         isErrorPNumber = false;
@@ -761,10 +761,18 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onRequestFailure() {
-        // A failed request still posts a non-null, empty ServerTimeResponse, so the observer
-        // passes it on to updateUI.
-        response.setValue(new ServerTimeResponse());
+        // Without the UK time (offline) the hours cannot be checked, so nothing is sent and the
+        // connection error is shown.
         setStateProcessingDone();
+        displayConnectionErrorDialog();
+    }
+
+    private void displayConnectionErrorDialog() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
+        alert.setMessage("Something went wrong. Please ensure you are connected to the internet and try again.");
+        alert.setTitle("Connection Error");
+        alert.setPositiveButton("OK", null);
+        alert.create().show();
     }
 
     /**
@@ -868,7 +876,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
                 emailConfirmation = emailConfirmation.split("@")[0];
             }
 
-            MediaType mediaType = MediaType.parse("Content-Type");
+            MediaType mediaType = MediaType.parse(Constants.CONTENT_TYPE_JSON);
             RequestBody body;
 
             ((FeverActivity) weakReference.get().requireActivity()).getEmailDTO().setSubmitBy(weakReference.get().etYourName.getText().toString()
