@@ -180,7 +180,8 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
     }
 
     private void addChooseScenario() {
-        intent = new Intent(this, AddProfileActivity.class);
+        // A notification tap's survey id goes on to the profile list, which opens the survey.
+        intent = new Intent(this, AddProfileActivity.class).putExtra("notification_id", getIntent().getStringExtra("notification_id"));
     }
 
     private void securityScenario() {
