@@ -496,9 +496,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
                 result -> {
                     if (result.getResultCode() == RESULT_OK) {
                         switch (_REQUEST_CODE) {
-                            // This reads the extras of this activity's own launch intent, not
-                            // result.getData().
-                            case _PROCESSING_REQ_CODE -> onFinishProcessing(getIntent());
+                            case _PROCESSING_REQ_CODE -> onFinishProcessing(result.getData());
                             case 1234 -> {
                                 Log.e(TAG, "::onActivityResult()::REQUEST_ABOUT_YOU");
                                 updateRecords(gpEntity);

@@ -40,7 +40,7 @@ public class EnableLocSerActivity extends AppCompatActivity implements EasyPermi
 
     private boolean locationPermissionGranted = false;
     private static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 119;
-    public static final int REQUEST_GPS_LOCATION = 11;
+    public static final int REQUEST_GPS_LOCATION = 99;
     private static final int LOCATION_SETTING_REQUEST_CODE = 929;
 
     private boolean isGpsEnabled = false;

@@ -83,7 +83,7 @@ public class NotificationActivity extends AppCompatActivity {
 
             if (!isNotificationPermissionGranted()) {
                 requestNotificationPermission();
-            }
+            } else displayOverPermission();
         });
 
         btnNotNow.setOnClickListener(view -> onNotificationClick("notification_no", false));

@@ -316,6 +316,9 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // ConfirmGpPractice's OK result has already been passed back by the launcher, which
+        // finished this screen: it must not start a location search.
+        if (isFinishing()) return;
 
         // When data is present, its "REQUEST CODE" extra replaces the platform request code, or 0
         // if that extra is missing. Routing below therefore depends on what the returning screen

@@ -69,9 +69,9 @@ public class GpsUtils {
                                     // result in onActivityResult().
                                     ResolvableApiException rae = (ResolvableApiException) e;
                                     // The user's choice comes back through the Activity's
-                                    // onActivityResult with request code 11. The listener is not
+                                    // onActivityResult with request code 99. The listener is not
                                     // called on this path.
-                                    rae.startResolutionForResult((Activity) context, 11);
+                                    rae.startResolutionForResult((Activity) context, 99);
                                 } catch (IntentSender.SendIntentException sie) {
                                     Log.i(TAG, "PendingIntent unable to execute request.");
                                 }
