@@ -53,6 +53,26 @@ public abstract class AppTestBase {
         return value;
     }
 
+    /** Runs the steps with every connection refused, as on a device with no network. */
+    public static void withoutNetwork(Runnable steps) {
+        java.net.ProxySelector network = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.List.of(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("localhost", 1)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+        try {
+            steps.run();
+        } finally {
+            java.net.ProxySelector.setDefault(network);
+        }
+    }
+
     /** Runs the main looper until the condition holds, letting background threads work between tries. */
     public static void waitUntil(String what, java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

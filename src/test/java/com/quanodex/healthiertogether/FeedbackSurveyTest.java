@@ -48,18 +48,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.HashSet;
 import java.util.Set;
@@ -277,23 +270,10 @@ public class FeedbackSurveyTest extends AppTestBase {
         tap(feedback, R.id.btn_continue);
         continueWith(feedback, feedback.getString(R.string.q5_opt_1));
         ((RatingBar) view(feedback, R.id.rating_bar)).setRating(2);
-        ProxySelector network = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {           // no network: every connection refused
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
+        withoutNetwork(() -> {
             tap(feedback, R.id.btn_continue);
             waitUntil("spinner hidden", () -> view(feedback, R.id.progressBar).getVisibility() != View.VISIBLE);
-        } finally {
-            ProxySelector.setDefault(network);
-        }
+        });
         assertNull(view(feedback, R.id.btn_back_to_home));
         assertNotNull("notification kept", AppCache.getNotificationById(app, id));
         tap(feedback, R.id.btn_continue);

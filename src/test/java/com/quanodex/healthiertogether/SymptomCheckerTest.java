@@ -66,13 +66,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -82,7 +76,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.List;
 
 /** The symptom checker from a Home tile, the online consultation and the feedback notification. */
 public class SymptomCheckerTest extends AppTestBase {
@@ -403,23 +396,10 @@ public class SymptomCheckerTest extends AppTestBase {
     @Test
     public void submittingOfflineShowsTheConnectionError() throws Exception {
         checkDetails();
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() { // no way out: every request fails to connect
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
+        withoutNetwork(() -> {
             tap(R.id.btn_submit);
             waitUntil("the error", () -> alert() != null);
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        });
         assertTrue(alert().contains("connected to the internet"));
         assertTrue(screen() instanceof CheckDetailsFragment);
     }
