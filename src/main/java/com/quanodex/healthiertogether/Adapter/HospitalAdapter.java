@@ -98,7 +98,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.ViewHo
         // them. Ranges are joined with ", ", e.g. "08:00-12:00, 13:00-18:00". The repeat check
         // compares with the whole joined text, so it only drops a repeat of a lone first range.
         for (OpeningTimesV2 openingTimesV2 : timesList) {
-            if (openingTimesV2.getWeekday().contains(currentDay)) {
+            if (currentDay != null && openingTimesV2.getWeekday().contains(currentDay)) {
                 list.add(openingTimesV2);
                  if (!stringBuilder.toString().equals(openingTimesV2.getTimes())) {
                      if(stringBuilder.length() > 0)
@@ -110,41 +110,40 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.ViewHo
             if (count == 3)
                 break;
         }
-        // Any hours found for today mark the row as open now. A full-day range, or one that
-        // Utilities.is24Hours accepts, is shown as open 24 hours.
+        // A full-day range, or one that Utilities.is24Hours accepts, is shown as open 24 hours.
+        // Other hours for today are checked against the server time below.
         if (stringBuilder.length() > 0){
             if (stringBuilder.toString().contains("00:00-23:59") || Utilities.is24Hours(stringBuilder.toString())){
                 holder.mOpeningHours.setText(R.string.open_24hrs);
                 holder.mStatus.setText(R.string.open_now);
             } else {
                 holder.mOpeningHours.setText(stringBuilder.toString());
-                holder.mStatus.setText(R.string.open_now);
+                // Each collected range is tested against the server time, and the first range that
+                // contains it wins. Comparisons are strict, so the exact opening or closing minute
+                // counts as closed. A parse failure leaves currentTime null, and that range counts as
+                // closed.
+                for (OpeningTimesV2 openingTimesV2 : list) {
+                    String[] arr = openingTimesV2.getTimes().split("-");
+                    Date openingTime = null;
+                    Date closingTime = null;
+                    Date currentTime = null;
+                    try {
+                        openingTime = parseDate(arr[0]);
+                        closingTime = parseDate(arr[1]);
+                        currentTime = parseDate(serverTime.getCurrentTime());
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    if (currentTime != null && currentTime.after(openingTime) && currentTime.before(closingTime)) {
+                        holder.mStatus.setText(R.string.open_now);
+                        break;
+                    } else {
+                        holder.mStatus.setText(R.string.close_now);
+                    }
+                }
             }
         } else {
             holder.mOpeningHours.setText(context.getString(R.string.NOT_AVAILABLE));
-            // Each collected range is tested against the server time, and the first range that
-            // contains it wins. Comparisons are strict, so the exact opening or closing minute
-            // counts as closed. A parse failure leaves currentTime null, and that range counts as
-            // closed.
-            for (OpeningTimesV2 openingTimesV2 : list) {
-                String[] arr = openingTimesV2.getTimes().split("-");
-                Date openingTime = null;
-                Date closingTime = null;
-                Date currentTime = null;
-                try {
-                    openingTime = parseDate(arr[0]);
-                    closingTime = parseDate(arr[1]);
-                    currentTime = parseDate(serverTime.getCurrentTime());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-                if (currentTime != null && currentTime.after(openingTime) && currentTime.before(closingTime)) {
-                    holder.mStatus.setText(R.string.open_now);
-                    break;
-                } else {
-                    holder.mStatus.setText(R.string.close_now);
-                }
-            }
         }
         // Cuts rather than rounds: 1.239 gives "1.23 mi", while 1.5 stays "1.5 mi".
         String distance = String.valueOf(aeHospitalList.get(position).getDistanceMiles());

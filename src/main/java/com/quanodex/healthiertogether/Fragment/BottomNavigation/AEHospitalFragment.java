@@ -579,8 +579,8 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
                         nearestValue = mServiceSearchResponseDTO.getValue().size() > 0 ? mServiceSearchResponseDTO.getValue().get(0) : null;
                         initFilter();
                         setFilteredList();
-                        // The list and markers are not drawn here. updateMarkers runs only when
-                        // the server time arrives, in the observer set up by updateServerTime.
+                        // The list and markers are not drawn here. The observer set up by
+                        // updateServerTime filters again with the server time and draws them.
                         updateServerTime();
                     }
 
@@ -640,7 +640,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
             List<OpeningTimesV2> list1 = new ArrayList<>();
             String day = serverTime.getDay();
             for (OpeningTimesV2 v : openingTimesV2List) {
-                if (v.getWeekday().contains(day)) {
+                if (day != null && v.getWeekday().contains(day)) {
                     list1.add(v);
                 }
             }
@@ -745,6 +745,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
                 if (((MainActivity) requireActivity()).getActive() instanceof AEHospitalFragment) {
                     if (nearestValue != null) {
                         this.serverTime = serverTime;
+                        setFilteredList();
                         updateMarkers(mFilteredResponse);
                     } else {
                         Toast.makeText(getContext(), "No Hospital found.", Toast.LENGTH_LONG).show();
@@ -796,6 +797,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
             ((MainActivity) requireActivity()).displayNoDataToast("No A&E Hospitals found.");
             ArrayList<ValueDTO> clearArray = new ArrayList<>();
             adapter = new HospitalAdapter(getActivity(), clearArray, serverTime, mListener);
+            recyclerView.setAdapter(adapter);
         }
     }
 
