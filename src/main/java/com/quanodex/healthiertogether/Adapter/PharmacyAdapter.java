@@ -93,7 +93,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
         String currentDay = serverTime.getDay();
         int count = 0;
         for (OpeningTimesV2 times : openingTimesV2) {
-            if (times.getWeekday().contains(currentDay)) {
+            if (currentDay != null && times.getWeekday().contains(currentDay)) {
                 houseToShow.add(times);
                 if (builder.length() > 0) {
                     builder.append(", ");

@@ -1223,6 +1223,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                     // The flag is cleared once details are filled, so later time responses go back
                     // to list refreshes.
                     if (((MainActivity) requireActivity()).getActive() instanceof PharFragment) {
+                        serverTime = response;
                         // Markers are added in the same order as the rows of mFilteredResponse, so
                         // the row index also picks the matching marker. Any change to marker
                         // creation order breaks this lookup.
@@ -1358,6 +1359,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             ((MainActivity) requireActivity()).displayNoDataToast("No Pharmacies found.");
             List<ValueDTO> list = new ArrayList<>();
             adapter = new PharmacyAdapter(list, serverTime, mListener, requireActivity());
+            recyclerViewPharmacy.setAdapter(adapter);
         }
         setStateProcessingDone();
         // Clearing isFirstLoad lets the keyboard listener collapse the sheet again.
@@ -1408,7 +1410,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             for (OpeningTimesV2 openingTimesV2 : openingTimesV2List) {
                 // The weekday is matched with contains, so any weekday text that includes today's
                 // name counts.
-                if (openingTimesV2.getWeekday().contains(day)) {
+                if (day != null && openingTimesV2.getWeekday().contains(day)) {
                     nowOpen.add(openingTimesV2);
                 }
             }
@@ -1478,7 +1480,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
         String day = serverTime.getDay();
 
         for (OpeningTimesV2 openingTimesV2 : openingTimesV2List) {
-            if (openingTimesV2.getWeekday().contains(day)) {
+            if (day != null && openingTimesV2.getWeekday().contains(day)) {
                 nowOpen.add(openingTimesV2);
                 todayTimings.append(openingTimesV2.getTimes()).append("  ");
                 count++;
@@ -1665,7 +1667,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             // The reset must come before the highlight, or the highlight would be undone.
             resetTimings();
 
-            switch (day) {
+            switch (day != null ? day : "") {
                 case "Monday":
                     highlightTodayTimings(mMonday, mMondayTimings);
                     break;
@@ -1748,7 +1750,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                         initFilter();
                         // Example: with postcode "SW1A 1AA", the default caption becomes "nearest
                         // {{NUMBER}} to SW1A 1AA - ".
-                        if (searchBy == 1 && numberFilterText.contains(LOCATION_STRING)) {
+                        if (searchBy == 1) {
                             numberFilterText = defaultFilterText.replace(LOCATION_STRING, location);
                         } else {
                             numberFilterText = defaultFilterText;
@@ -1992,11 +1994,13 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * Passes the time to whichever observer is currently registered on response.
+     * Passes the time to whichever observer is currently registered on response, then stops the
+     * spinner.
      */
     @Override
     public void onResponseReceived(ServerTimeResponse serverTimeResponse) {
         response.setValue(serverTimeResponse);
+        setStateProcessingDone();
     }
 
     /**
