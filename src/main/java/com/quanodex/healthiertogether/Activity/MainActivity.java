@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
 
     private static final String TAG = "MainActivity";
 
-    public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    public static final int MY_PERMISSIONS_REQUEST_LOCATION = 11;
     private static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 119;
     private final FragmentManager fm = getSupportFragmentManager();
     /**
@@ -246,8 +246,9 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
 
     /**
      * Registered as a field initializer so registration happens before the activity starts, as
-     * registerForActivityResult requires. A grant resumes the call only on the GP, 111 online or
-     * pharmacy fragment; any other active screen gets nothing.
+     * registerForActivityResult requires. A grant resumes the call only on the GP or 111 online
+     * fragment; the pharmacy's call resumes in onPermissionsGranted, and any other active screen
+     * gets nothing.
      */
     private final ActivityResultLauncher<String> callPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
@@ -258,8 +259,6 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
                         ((SelectedGpFragment) active).callTask();
                     } else if (active instanceof OnlineFragment) {
                         ((OnlineFragment) active).checkCallPermission();
-                    } else if (active instanceof PharFragment) {
-                        ((PharFragment) active).callTask();
                     }
                 } else {
                     Log.d("TAG", "Call Permission Not Granted");
