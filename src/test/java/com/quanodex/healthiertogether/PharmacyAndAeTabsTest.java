@@ -35,8 +35,6 @@ import com.quanodex.healthiertogether.Object.GpPracticeDTO;
 import com.quanodex.healthiertogether.Object.InfoDTO;
 import com.quanodex.healthiertogether.Object.ProfileDTO;
 import com.quanodex.healthiertogether.host.Host;
-import com.quanodex.healthiertogether.server.StubServer;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.DayOfWeek;
@@ -291,7 +288,7 @@ public class PharmacyAndAeTabsTest extends AppTestBase {
         ShadowDialog.reset();
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        stopServer();
+        Host.stopServer();
         open(R.id.navigation_pharmacy, R.id.pharmacy_maps);
         fix(53.4773, -2.2309);
         waitUntil("request error", () -> ShadowDialog.getLatestDialog() != null);
@@ -329,7 +326,7 @@ public class PharmacyAndAeTabsTest extends AppTestBase {
         assertEquals(0, pharmacies.getAdapter().getItemCount());
         assertEquals("No Pharmacies found.", ShadowToast.getTextOfLatestToast());
 
-        stopServer();
+        Host.stopServer();
         Host.setUp(); // the row's own UK time comes through again
         view(R.id.btn_open_now).performClick();
         click(pharmacies, 0);
@@ -384,32 +381,14 @@ public class PharmacyAndAeTabsTest extends AppTestBase {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
     }
 
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
-    /** Takes the stand-in server down; Host.setUp starts it again. */
-    private static void stopServer() throws ReflectiveOperationException {
-        StubServer server = (StubServer) field(Host.class, "server").get(null);
-        if (server != null) server.stop();
-        field(Host.class, "server").set(null, null);
-    }
-
     /** The stand-in's UK time service fails from now on, its search still answers. */
-    private static void ukTimeFails() throws ReflectiveOperationException {
-        HttpServer server = (HttpServer) field(StubServer.class, "server").get(field(Host.class, "server").get(null));
-        server.removeContext("/v2/uktime");
-        server.createContext("/v2/uktime", exchange -> {
-            exchange.sendResponseHeaders(503, -1);
-            exchange.close();
-        });
+    private static void ukTimeFails() {
+        Host.server().fail("/v2/uktime", 503);
     }
 
     @After
-    public void freshServer() throws ReflectiveOperationException {
-        stopServer();
+    public void freshServer() {
+        Host.stopServer();
     }
 
     private static void idle() {

@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
 
     private static final String TAG = "MainActivity";
 
-    public static final int MY_PERMISSIONS_REQUEST_LOCATION = 11;
+    public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     private static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 119;
     private final FragmentManager fm = getSupportFragmentManager();
     /**

@@ -39,4 +39,15 @@ public final class Host {
             }
         }
     }
+
+    /** The running web-service stand-in. */
+    public static synchronized StubServer server() {
+        return server;
+    }
+
+    /** Takes the web-service stand-in down, as when the services can't be reached; setUp starts it again. */
+    public static synchronized void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
 }

@@ -94,6 +94,15 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** From now on the service at this path answers only with the status, as a failing service does. */
+    public void fail(String path, int status) {
+        server.removeContext(path);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+    }
+
     private void route(String path, String methods, Handler handler) {
         server.createContext(path, exchange -> {
             try {
