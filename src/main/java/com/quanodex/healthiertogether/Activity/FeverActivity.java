@@ -266,7 +266,7 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
     /**
      * Toddler and child paths always qualify. Teenager paths qualify only for these three titles.
      */
-    private boolean isPeadsPharmacyScenario(String absolutePath) {
+    public boolean isPeadsPharmacyScenario(String absolutePath) {
         return Utilities.isPathMatch(absolutePath, "toddler")
                 || Utilities.isPathMatch(absolutePath, "child")
                 || (Utilities.isPathMatch(absolutePath, "teenager")

@@ -111,7 +111,7 @@ public class CareAtHomeFragment extends Fragment {
 
         String webViewFilePath = Utilities.getAbsoluteFilePath(feverActivity.getStpPath(),
                 feverActivity.getWebViewFileFlag(), "green_1");
-        if (isPeadsPharmacyScenario(webViewFilePath)) {
+        if (feverActivity.isPeadsPharmacyScenario(webViewFilePath)) {
             btnPharmacy.setText("Find a Pharmacy");
             btnPharmacy.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_white));
             btnPharmacy.setBackgroundResource(R.drawable.round_corners_bluish);
@@ -123,18 +123,6 @@ public class CareAtHomeFragment extends Fragment {
             btnPharmacy.setVisibility(View.GONE);
         }
         return view;
-    }
-
-    /**
-     * The same rule as FeverActivity's private isPeadsPharmacyScenario: toddler and child paths
-     * always get the pharmacy, teenager paths only for these three titles.
-     */
-    private boolean isPeadsPharmacyScenario(String absolutePath) {
-        String title = ((FeverActivity) requireActivity()).getTvActionBarTitle();
-        return Utilities.isPathMatch(absolutePath, "toddler")
-                || Utilities.isPathMatch(absolutePath, "child")
-                || (Utilities.isPathMatch(absolutePath, "teenager")
-                && (title.equals("Sore Throat") || title.equals("Earache") || title.equals("Rashes")));
     }
 
     /**
