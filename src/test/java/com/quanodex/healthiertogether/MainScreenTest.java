@@ -15,6 +15,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -251,6 +252,9 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.tab_layout).getVisibility());
         assertEquals(12, tiles.getAdapter().getItemCount());
         assertEquals("Fever", ((TextView) tiles.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        // The tile draws its picture, with the mask under its name.
+        assertNotNull(((BitmapDrawable) ((ImageView) tiles.getChildAt(0).findViewById(R.id.image)).getDrawable()).getBitmap());
+        assertEquals(R.mipmap.mask, shadowOf(((ImageView) tiles.getChildAt(0).findViewById(R.id.text_background)).getDrawable()).getCreatedFromResId());
 
         tiles.getChildAt(0).performClick();
         Intent check = shadowOf(main).getNextStartedActivityForResult().intent;

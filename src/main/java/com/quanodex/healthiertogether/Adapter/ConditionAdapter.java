@@ -74,13 +74,13 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.MyVi
             holder.text.setText(conditionList.get(position).getName());
             holder.text.setVisibility(View.VISIBLE);
             // image name is stored without the extension
-            String uri = "@mipmap/" + conditionList.get(position).getImage();
-            // getIdentifier resolves the "@mipmap/name" form against this package and returns 0
-            // when no such resource exists.
-            int imageResource = context.getResources().getIdentifier(uri, null, context.getPackageName());
+            String uri = conditionList.get(position).getImage();
+            // getIdentifier resolves the name as a mipmap of this package and returns 0 when no
+            // such resource exists.
+            int imageResource = context.getResources().getIdentifier(uri, "mipmap", context.getPackageName());
             bitmap = BitmapFactory.decodeResource(context.getResources(), imageResource);
             holder.image.setImageBitmap(bitmap);
-            int resId1 = context.getResources().getIdentifier("@mipmap/mask", null, context.getPackageName());
+            int resId1 = context.getResources().getIdentifier("mask", "mipmap", context.getPackageName());
             holder.textImage.setImageResource(resId1);
             holder.textImage.setVisibility(View.VISIBLE);
         }
