@@ -185,6 +185,13 @@ public class PharmacyAndAeTabsTest extends AppTestBase {
         waitUntil("second postcode", () -> text(bound(list, 0), R.id.tv_name).equals(PICCADILLY));
         assertEquals("nearest 10 to M1 1AE - ", text(R.id.tv_number_of));
         assertNoResult("ZZ9 9ZZ");
+
+        // The rows and markers still shown after it act on their own result.
+        click(list, 0);
+        View details = view(R.id.pharmacy_details);
+        waitUntil("details", () -> text(details, R.id.tv_name).equals(PICCADILLY));
+        assertTrue(map.clickMarker(map.getMarkers().stream().filter(m -> m.getTitle().equals(DIDSBURY)).findFirst().get()));
+        assertEquals(DIDSBURY, text(details, R.id.tv_name));
     }
 
     @Test
@@ -262,6 +269,9 @@ public class PharmacyAndAeTabsTest extends AppTestBase {
         assertDialog("Caution", "Please enter a valid Postcode.");
         assertNoResult("ZZ9 9ZZ");
         assertEquals(View.GONE, view(R.id.progressBar).getVisibility());
+        // The old rows and markers, which a tap would no longer find, give way.
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, map.getMarkers().size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,6 +117,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.ViewHo
             if (stringBuilder.toString().contains("00:00-23:59") || Utilities.is24Hours(stringBuilder.toString())){
                 holder.mOpeningHours.setText(R.string.open_24hrs);
                 holder.mStatus.setText(R.string.open_now);
+                holder.mStatus.setTextColor(ContextCompat.getColor(context, R.color.color_emerald_green));
             } else {
                 holder.mOpeningHours.setText(stringBuilder.toString());
                 // Each collected range is tested against the server time, and the first range that
@@ -136,9 +138,11 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.ViewHo
                     }
                     if (currentTime != null && currentTime.after(openingTime) && currentTime.before(closingTime)) {
                         holder.mStatus.setText(R.string.open_now);
+                        holder.mStatus.setTextColor(ContextCompat.getColor(context, R.color.color_emerald_green));
                         break;
                     } else {
                         holder.mStatus.setText(R.string.close_now);
+                        holder.mStatus.setTextColor(ContextCompat.getColor(context, R.color.orangey_red));
                     }
                 }
             }

@@ -567,15 +567,20 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
                     @Override
                     public void onResponse(JSONObject response) {
                         Gson gson = new GsonBuilder().create();
-                        mServiceSearchResponseDTO = gson.fromJson(response.toString(), ServiceSearchResponseDTO.class);
-                        // The filters replace mFilteredResponse's list, so they work on a deep
-                        // copy and mServiceSearchResponseDTO stays the unfiltered source.
-                        mFilteredResponse = SerializationUtils.clone(mServiceSearchResponseDTO);
-                        if (mServiceSearchResponseDTO.getValue() == null) {
+                        ServiceSearchResponseDTO result = gson.fromJson(response.toString(), ServiceSearchResponseDTO.class);
+                        // A result with no value list is not stored. The rows and markers give
+                        // way to the empty filtered list that callAPI started from, which a tap
+                        // reads.
+                        if (result.getValue() == null) {
                             mSearchEt.setError("No results found.");
+                            updateMarkers(mFilteredResponse);
                             setStateProcessingDone();
                             return;
                         }
+                        mServiceSearchResponseDTO = result;
+                        // The filters replace mFilteredResponse's list, so they work on a deep
+                        // copy and mServiceSearchResponseDTO stays the unfiltered source.
+                        mFilteredResponse = SerializationUtils.clone(mServiceSearchResponseDTO);
                         nearestValue = mServiceSearchResponseDTO.getValue().size() > 0 ? mServiceSearchResponseDTO.getValue().get(0) : null;
                         initFilter();
                         setFilteredList();

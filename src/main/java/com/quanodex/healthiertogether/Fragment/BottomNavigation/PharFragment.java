@@ -1733,19 +1733,20 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                     @Override
                     public void onResponse(JSONObject response) {
                         Gson gson = new GsonBuilder().create();
-                        mServiceSearchResponseDTO = gson.fromJson(response.toString(), ServiceSearchResponseDTO.class);
-                        // The clone lets mFilteredResponse.setValue replace its list without
-                        // touching the full result in mServiceSearchResponseDTO, which every later
-                        // filter change starts from again.
-                        mFilteredResponse = SerializationUtils.clone(mServiceSearchResponseDTO);
-
-                        // A result with no value list stops here, before initFilter and the
-                        // filters run, so the previous list and markers stay on screen.
-                        if (mServiceSearchResponseDTO.getValue() == null) {
+                        ServiceSearchResponseDTO result = gson.fromJson(response.toString(), ServiceSearchResponseDTO.class);
+                        // A result with no value list stops here, before it is stored and the
+                        // filters run, so the previous list and markers stay on screen, and a
+                        // tap on them reads the result they came from.
+                        if (result.getValue() == null) {
                             mSearchEt.setError("No results found.");
                             setStateProcessingDone();
                             return;
                         }
+                        mServiceSearchResponseDTO = result;
+                        // The clone lets mFilteredResponse.setValue replace its list without
+                        // touching the full result in mServiceSearchResponseDTO, which every later
+                        // filter change starts from again.
+                        mFilteredResponse = SerializationUtils.clone(mServiceSearchResponseDTO);
                         nearestValue = mServiceSearchResponseDTO.getValue().size() > 0 ? mServiceSearchResponseDTO.getValue().get(0) : null;
                         initFilter();
                         // Example: with postcode "SW1A 1AA", the default caption becomes "nearest
