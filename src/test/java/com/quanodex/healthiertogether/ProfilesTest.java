@@ -365,6 +365,15 @@ public class ProfilesTest extends AppTestBase {
     }
 
     @Test
+    public void theBabyReminderWaitsTillThreeWeeksPastTheDueDate() {
+        ProfileEntity pregnant = new ProfileEntity();
+        for (int daysPast : new int[]{-5, 20, 21}) {
+            pregnant.setEstimatedDob(LocalDate.now().minusDays(daysPast).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            assertEquals("due " + daysPast + " days ago", daysPast >= 21, pregnant.isDueDatePassedByThreeWeeks());
+        }
+    }
+
+    @Test
     public void deniedLocationLeavesThePostcodeSearchWhichCautionsOnBadPostcodes() {
         Application app = RuntimeEnvironment.getApplication();
         EnableLocSerActivity location = Robolectric.buildActivity(EnableLocSerActivity.class, new Intent(app, EnableLocSerActivity.class)
@@ -407,6 +416,8 @@ public class ProfilesTest extends AppTestBase {
         assertEquals("Sara Khan", name.getText().toString());
         assertShown(form, errors, false, false, false, true, true, true);
         assertNull(shadowOf(form).getNextStartedActivityForResult());
+        ((RadioButton) form.findViewById(R.id.radio_pregnancy_no)).setChecked(true);
+        assertShown(form, errors, false, false, false, false, true, true);
 
         ProfileEntity child = new ProfileEntity();
         child.setIsMyself(0);

@@ -542,6 +542,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
         // A "no" answer hides the estimated date and birth centre. Only a "yes" (isPregnant = 1)
         // shows them. -1 means unanswered.
         rgPregnancy.setOnCheckedChangeListener((radioGroup, checkedButtonId) -> {
+            tvPregnancyError.setVisibility(View.GONE);
             if (checkedButtonId == R.id.radio_pregnancy_yes) {
                 isPregnant = 1;
                 estimatedDobContainer.setVisibility(View.VISIBLE);

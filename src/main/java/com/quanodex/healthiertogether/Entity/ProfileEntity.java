@@ -248,8 +248,7 @@ public class ProfileEntity implements Serializable {
         DateTimeFormatter dtf = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         LocalDate localDate = LocalDate.now();
         LocalDate dueDate = LocalDate.parse(EstimatedDob, dtf);
-        // WEEKS.between truncates toward zero, so this is true from 6 days before the due date
-        // onward. For example, 6 days before gives 0 weeks, while 7 days before gives -1.
-        return ChronoUnit.WEEKS.between(dueDate, localDate) >= 0;
+        // WEEKS.between counts whole weeks, so this is true from 21 days after the due date.
+        return ChronoUnit.WEEKS.between(dueDate, localDate) >= 3;
     }
 }
