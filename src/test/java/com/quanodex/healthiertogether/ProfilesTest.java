@@ -63,6 +63,7 @@ import com.quanodex.healthiertogether.Utilities.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -338,6 +339,23 @@ public class ProfilesTest extends AppTestBase {
         exit.findViewById(R.id.btn_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.delete_dialog)));
+    }
+
+    @Test
+    public void aProfileChosenBeforeTheListIsRebuiltOpensAfterTheAppLock() throws IOException {
+        save("Amelia Jones", "05/03/2021", 0, "Z00002", "QOP", "");
+        ActivityController<AddProfileActivity> controller = Robolectric.buildActivity(AddProfileActivity.class).setup();
+        RecyclerView tiles = controller.get().findViewById(R.id.recyclerView);
+        waitUntil("profile tiles", () -> tiles.getAdapter().getItemCount() == 2);
+        item(tiles, 0).performClick();
+        ShadowActivity.IntentForResult lock = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.recreate();
+        AddProfileActivity home = controller.get();
+        Constants.getAppPreferences(home).setSecurityEnable(true);
+        shadowOf(home.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        shadowOf(home).callOnActivityResult(lock.requestCode, Activity.RESULT_OK, null);
+        Intent main = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("Amelia Jones", new Gson().fromJson(main.getStringExtra("ProfileDTO"), ProfileDTO.class).getfName());
     }
 
     @Test

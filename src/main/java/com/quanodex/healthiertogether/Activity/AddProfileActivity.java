@@ -121,6 +121,10 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("selectedProfileDTO") != null) {
+            selectedProfileDTO = new Gson().fromJson(savedInstanceState.getString("selectedProfileDTO"), ProfileDTO.class);
+            selectedPosition = savedInstanceState.getInt("selectedPosition");
+        }
         setContentView(R.layout.activity_add_profile);
         mainLayout = findViewById(R.id.container);
         initToolbar();
@@ -326,18 +330,18 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
     /**
      * Checks the profiles registered under a specific STP code (QNQ).
      *
-     * @return {@code true} if the last such profile in the list is not the user's own profile,
+     * @return {@code true} if such a profile exists and none of them is the user's own profile,
      *         {@code false} otherwise.
      */
     private boolean isAnyProfileRegisteredUnderQNQ() {
-        // The last profile that passes the filter decides the result, so the order of the list
-        // matters. With a user profile followed by another QNQ profile the result is true; with
-        // the reverse order it is false.
+        // A user profile among those that pass the filter decides the result whatever the order
+        // of the list.
         boolean profileUnderSTP = false;  // Flag to track if the profile is under STP code
         for (ProfileDTO profile : profileDTOList) {
             if (!profile.getfName().equals("dummy") && profile.getGp().getInfo().getStpCode().equalsIgnoreCase("QNQ")) {
-                // A profile of the user resets the flag, any other profile sets it
-                profileUnderSTP = profile.getIsMyself() != 1;
+                // A profile of the user means false, any other profile sets the flag
+                if (profile.getIsMyself() == 1) return false;
+                profileUnderSTP = true;
             }
 
         }
@@ -650,6 +654,15 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
         startActivity(intent);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectedProfileDTO != null) {
+            outState.putString("selectedProfileDTO", new Gson().toJson(selectedProfileDTO));
+            outState.putInt("selectedPosition", selectedPosition);
+        }
+    }
+
     public RelativeLayout getMainLayout() {
         return mainLayout;
     }
@@ -802,9 +815,8 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
      */
     private boolean isBabyProfileReminderDialogNeeded() {
         // Shown at most twice per calendar day, like the adult reminder, and only while a pregnant
-        // profile's due date is more than three weeks past. The count only advances when no infant
-        // profile date is stored; with a stored date, the result depends only on the two-month
-        // check.
+        // profile's due date is more than three weeks past. The count advances each time the
+        // dialog is needed.
         boolean isBabyProfileDialogNeed = false;
         if (!Constants.getAppPreferences(this).isShowBabyProfileDialog()) {
             Calendar calendar = Calendar.getInstance();
@@ -828,8 +840,9 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
                         isBabyProfileDialogNeed = !dateExistInLastTwoMonths(lastCreatedInfantProfileDate);
                     else {
                         isBabyProfileDialogNeed = true;
-                        updateBabySharedPreferences(previousDialogCount + 1, currentDate);
                     }
+                    if (isBabyProfileDialogNeed)
+                        updateBabySharedPreferences(previousDialogCount + 1, currentDate);
                 }
             }
         }
