@@ -89,6 +89,7 @@ public class ConfirmGpPractice extends AppCompatActivity {
         // Gson.fromJson returns null for null input, and updateUI dereferences dynamoGp, so the
         // "GP Practice" extra is required.
         dynamoGp = new Gson().fromJson(gpSelect, GpPracticeDTO.class);
+        nhsApiGp = dynamoGp;
         updateUI();
         mConfirmGp.setOnClickListener(v -> {
             // requireNonNull throws if the starting intent carried no extras at all.
