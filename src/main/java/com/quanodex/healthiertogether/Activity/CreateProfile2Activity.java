@@ -626,7 +626,7 @@ public class CreateProfile2Activity extends AppCompatActivity implements Adapter
 
         SpannableString ss = new SpannableString(finalString);
         int color = ContextCompat.getColor(this, R.color.color_warm_grey);
-        ss.setSpan(new ForegroundColorSpan(color), 0, 47, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), 0, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -647,7 +647,7 @@ public class CreateProfile2Activity extends AppCompatActivity implements Adapter
         // The offsets are fixed against finalString. The start text is 49 characters and the stop
         // text 25, so 74 is the full length. Changing either string means recomputing this span
         // and the colour span above.
-        ss.setSpan(clickableSpan, 48, 74, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(clickableSpan, 49, 74, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvFbDisclaimer.setText(ss);
         tvFbDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
     }
