@@ -436,6 +436,9 @@ public class ProfilesTest extends AppTestBase {
         assertNull(shadowOf(form).getNextStartedActivityForResult());
         ((RadioButton) form.findViewById(R.id.radio_pregnancy_no)).setChecked(true);
         assertShown(form, errors, false, false, false, false, true, true);
+        pickDate(form, R.id.et_dob, LocalDate.of(1995, 6, 2));
+        assertEquals(View.GONE, form.findViewById(R.id.birth_centre_container).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.estimated_date_container).getVisibility());
 
         ProfileEntity child = new ProfileEntity();
         child.setIsMyself(0);

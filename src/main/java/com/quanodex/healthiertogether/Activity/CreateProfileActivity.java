@@ -339,7 +339,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
         btnSaveProfile.setOnClickListener(view -> {
 
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
             boolean errorVal = false;
 
@@ -459,7 +459,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
         ForegroundColorSpan foregroundColorSpanGrey = new ForegroundColorSpan(grey);
         // The span offsets are hard-coded for this exact sentence and must be recomputed if the
         // text changes. 74 is its full length, so the clickable part runs to the final full stop.
-        ss.setSpan(foregroundColorSpanGrey, 0, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(foregroundColorSpanGrey, 0, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
 
             @Override
@@ -474,7 +474,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
                 intent.setAction("from_create_profile");
                 startActivity(intent);
             }
-        }, 48, 74, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 49, 74, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvDisclaimer.setText(ss);
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
@@ -933,6 +933,10 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
             int age = Integer.parseInt(AgeCalculator.main(DOB.getText().toString(), true));
             if (age >= stpDTO.getPregnantDTO().getSupportedAge()) {
                 showHideMaternitySection(View.VISIBLE);
+                if (isPregnant == 0) {
+                    estimatedDobContainer.setVisibility(View.GONE);
+                    birthCentreContainer.setVisibility(View.GONE);
+                }
                 setupMaternityUnitSpinner();
             } else {
                 showHideMaternitySection(View.GONE);
