@@ -292,9 +292,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
 
             dialog.setOnDismissListener(mOnDismissListener);
 
-            int pYear = 0;
-            int pMonth = 0;
-            int pDay = 0;
+            int pYear = myCalendar.get(Calendar.YEAR);
+            int pMonth = myCalendar.get(Calendar.MONTH);
+            int pDay = myCalendar.get(Calendar.DAY_OF_MONTH);
 
             final String date1 = DOB.getText().toString();
             String day = null, month = null, yearr = null;
@@ -782,7 +782,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         checkPregnancyOptionToShow();
 
         if (hasImage.getValue() != null) {
-            ProfileDTO profileDTO = editedProfileDTO.getInfant() == 0 ? existingProfileDTO : editedProfileDTO;
+            ProfileDTO profileDTO = editedProfileDTO;
             int colorVectorImage = Utilities.getRequiredColorVectorImage(profileDTO, 0);
             if (hasImage.getValue()) {
                 Glide.with(this).load(profileDTO.getImagePath()).apply(new RequestOptions().override(160, 160))
@@ -972,7 +972,8 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
     }
 
     /**
-     * Does nothing unless the STP has pregnancy data. The saved centre is preselected.
+     * Does nothing unless the STP has pregnancy data. The centre held in editedProfileDTO, the saved
+     * one until the user picks another, is preselected.
      */
     private void populateBirthCentreSpinner() {
         if (stpDTO != null && stpDTO.getPregnantDTO() != null) {
@@ -1011,9 +1012,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
 
             birthCentreHintSpinner.init();
 
-            if (existingProfileDTO.getBirthCentre() != null && !existingProfileDTO.getBirthCentre().isEmpty()) {
-                // indexOf gives -1 when the saved centre is absent from this STP's list.
-                birthCentreSpinner.setSelection(stpDTO.getPregnantDTO().getBirthCentre().indexOf(existingProfileDTO.getBirthCentre()));
+            if (editedProfileDTO.getBirthCentre() != null && !editedProfileDTO.getBirthCentre().isEmpty()) {
+                // indexOf gives -1 when the chosen centre is absent from this STP's list.
+                birthCentreSpinner.setSelection(stpDTO.getPregnantDTO().getBirthCentre().indexOf(editedProfileDTO.getBirthCentre()));
             }
 
         }
