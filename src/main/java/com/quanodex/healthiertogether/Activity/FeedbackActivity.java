@@ -235,6 +235,7 @@ public class FeedbackActivity extends AppCompatActivity {
                             throw new RuntimeException(e);
                         }
                         AppCache.updateNotificationState(FeedbackActivity.this, sharedViewModel.getSurveyDto().getId());
+                        ((FeedbackSixFragment) active).getProgressBar().setVisibility(View.INVISIBLE);
                         callFeedbackSuccessFragment(statusCode);
                     }
 
@@ -259,8 +260,8 @@ public class FeedbackActivity extends AppCompatActivity {
             FragmentManager fm = getFm();
             FeedbackSuccessFragment successFragment = FeedbackSuccessFragment.newInstance();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.add(R.id.fragment_container, (Fragment) successFragment, successFragment.getTag())
-                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+            fragmentTransaction.setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, (Fragment) successFragment, successFragment.getTag())
                     .show(successFragment)
                     .addToBackStack(TAG)
                     .commit();
