@@ -171,9 +171,9 @@ public class NotificationActivity extends AppCompatActivity {
         if (isNotificationPermissionGranted()) {
             displayOverPermission();
         } else {
-            // If notifications are still off after settings, the event is "notification_yes" but
+            // If notifications are still off after settings, the event is "notification_no" and
             // false is stored.
-            onNotificationClick("notification_yes", false);
+            onNotificationClick("notification_no", false);
         }
     }
 
