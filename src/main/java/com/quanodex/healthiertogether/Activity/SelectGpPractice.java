@@ -370,6 +370,14 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // Forwarding to EasyPermissions is what makes onPermissionsGranted or onPermissionsDenied
@@ -564,6 +572,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
                     @Override
                     public void onError(ANError anError) {
                         // Every error, whatever its cause, is shown as a lost connection.
+                        dismissProgressDialog();
                         setStateProcessingDone(false);
                         displayNoInternetAlertDialog(R.string.no_internet_connection_message);
                     }
@@ -626,6 +635,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
                     if (!Utilities.isNetworkAvailable(SelectGpPractice.this)) {
                         return;
                     }
+                    mFusedLocationClient.removeLocationUpdates(this);
                     setStateProcessing();
                     // The query is "latitude,longitude", for example "51.5,-0.12".
                     callAPI(2, locationResult.getLastLocation().getLatitude() + "," + locationResult.getLastLocation().getLongitude());
