@@ -73,7 +73,11 @@ public class GpAdapter extends RecyclerView.Adapter<GpAdapter.ViewHolder> {
             String distance = bigDecimal.toPlainString() + " mi";
             holder.mDistance.setText(distance);
 
-            holder.mView.setOnClickListener(v-> listInteractionListener.onPracticeSelect(gpList.get(position)));
+            holder.mView.setOnClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && current < gpList.size())
+                    listInteractionListener.onPracticeSelect(gpList.get(current));
+            });
         }
     }
 
