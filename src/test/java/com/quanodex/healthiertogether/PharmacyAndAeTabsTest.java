@@ -246,7 +246,7 @@ public class PharmacyAndAeTabsTest extends AppTestBase {
 
         installMaps();
         first.findViewById(R.id.tv_address).performClick();
-        assertEquals("geo:0,0?q=Central City Hospital A&E Oxford Road Manchester M13 9WL ", next().getData().toString());
+        assertEquals("geo:0,0?q=Central City Hospital A%26E Oxford Road Manchester M13 9WL ", next().getData().toString());
 
         before = ukNow();
         view(R.id.btn_open_now).performClick();

@@ -148,6 +148,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.ViewHo
             }
         } else {
             holder.mOpeningHours.setText(context.getString(R.string.NOT_AVAILABLE));
+            holder.mStatus.setText("");
         }
         // Cuts rather than rounds: 1.239 gives "1.23 mi", while 1.5 stays "1.5 mi".
         String distance = String.valueOf(aeHospitalList.get(position).getDistanceMiles());
@@ -167,13 +168,13 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.ViewHo
                 // A geo URI with 0,0 and a q parameter asks the maps app to search for the text.
                 // Only null parts are skipped here, and the county is left out.
                 Uri gmmIntentUri = Uri
-                        .parse("geo:0,0?q=" +
+                        .parse("geo:0,0?q=" + Uri.encode(
                                 (aeHospitalList.get(position).getOrganisationName() != null ? aeHospitalList.get(position).getOrganisationName() + " " : "")+
                                 (aeHospitalList.get(position).getAddress1() != null ? aeHospitalList.get(position).getAddress1() + " " : "") +
                                 (aeHospitalList.get(position).getAddress2() != null ? aeHospitalList.get(position).getAddress2() + " " : "") +
                                 (aeHospitalList.get(position).getAddress3() != null ? aeHospitalList.get(position).getAddress3() + " " : "") +
                                 (aeHospitalList.get(position).getCity() != null ? aeHospitalList.get(position).getCity() + " " : "") +
-                                (aeHospitalList.get(position).getPostcode() != null ? aeHospitalList.get(position).getPostcode() + " " : ""));
+                                (aeHospitalList.get(position).getPostcode() != null ? aeHospitalList.get(position).getPostcode() + " " : ""), " "));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 // Nothing happens when no Google Maps activity can handle the intent.
