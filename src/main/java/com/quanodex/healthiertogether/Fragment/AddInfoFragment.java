@@ -162,7 +162,9 @@ public class AddInfoFragment extends Fragment {
      * Set up bread crumbs
      */
     private void setupBreadCrumbs() {
-        getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container, BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 22)).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.frag_breadcrumbs_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container, BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 22)).commit();
+        }
     }
 
     @Override
