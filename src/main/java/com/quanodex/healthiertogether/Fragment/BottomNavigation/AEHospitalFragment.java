@@ -472,6 +472,14 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
         super.onPause();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (ukTimeApiHelper != null) {
+            ukTimeApiHelper.addServerTimeResponseCallback(this);
+        }
+    }
+
     private void setDisabledFacilitySelected() {
         mFilterDisabledFacilities.setSelected(true);
         mFilterDisabledFacilities.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.round_corners_bluish));
@@ -568,10 +576,11 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
                     public void onResponse(JSONObject response) {
                         Gson gson = new GsonBuilder().create();
                         ServiceSearchResponseDTO result = gson.fromJson(response.toString(), ServiceSearchResponseDTO.class);
-                        // A result with no value list is not stored. The rows and markers give
-                        // way to the empty filtered list that callAPI started from, which a tap
-                        // reads.
+                        // A result with no value list clears the stored source, so a filter tap
+                        // does nothing. The rows and markers give way to the empty filtered list
+                        // that callAPI started from.
                         if (result.getValue() == null) {
+                            mServiceSearchResponseDTO = null;
                             mSearchEt.setError("No results found.");
                             updateMarkers(mFilteredResponse);
                             setStateProcessingDone();
