@@ -513,6 +513,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
      */
     private void updateServerTime() {
         if (isAdded()) {
+            response = new MutableLiveData<>();
             ukTimeApiHelper = new UkTimeApiHelper(requireActivity());
             ukTimeApiHelper.addServerTimeResponseCallback(this);
             ukTimeApiHelper.getServerTime("", "", "");
@@ -524,6 +525,14 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                     if (serverTime != null) {
                         if (((MainActivity) requireActivity()).getActive() instanceof PharFragment) {
                             this.serverTime = serverTime;
+                            if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)) {
+                                List<ValueDTO> openList = setFilterOpenNow();
+                                if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING))
+                                    openList = setFilterHasParking(openList);
+                                if (Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY))
+                                    openList = setDisabledFilter(openList);
+                                mFilteredResponse.setValue(setNumberFilter(openList, mFilterSet.getOrDefault("number_filter", 50)));
+                            }
                             updatePharmacyList();
                         }
                     }
@@ -775,7 +784,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             // it, ignoring case.
             geoUri2 = (containsOrgName) ? geoUri2 : mSelectedPharmacy.getOrganisationName() + " " + geoUri2;
 
-            Uri gmmIntentUri2 = Uri.parse("geo:0,0?q=" + geoUri2);
+            Uri gmmIntentUri2 = Uri.parse("geo:0,0?q=" + Uri.encode(geoUri2, " "));
             Intent mapIntent2 = new Intent(Intent.ACTION_VIEW, gmmIntentUri2);
             // Only the Google Maps app is targeted. When it is missing, the intent does not
             // resolve and the tap does nothing.
@@ -1165,8 +1174,8 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             // status only when server time falls inside a session today.
             if (mStatus.getText().toString().equals(getString(R.string.open_now))) {
                 numberToCall = mPhone.getText().toString();
-                // An empty phone text makes no call.
-                if (numberToCall.isEmpty()) return;
+                // An empty or placeholder phone text makes no call.
+                if (numberToCall.isEmpty() || numberToCall.equals(getString(R.string.NOT_AVAILABLE))) return;
                 isCallBtnClicked = true;
                 callTask();
             } else {
@@ -1554,8 +1563,8 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
         } else {
             mWebsite.setText(website);
         }
-        if (website.endsWith("/")) {
-            mWebsite.setText(website.substring(0, website.length() - 1));
+        if (mWebsite.getText().toString().endsWith("/")) {
+            mWebsite.setText(mWebsite.getText().toString().substring(0, mWebsite.getText().length() - 1));
         }
 
         String listString = valueDTO.getContacts();
@@ -1579,7 +1588,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
 
         if (metricsArrayList != null) {
             for (Metrics metrics : metricsArrayList) {
-                if (metrics.getValue().equalsIgnoreCase("yes")) {
+                if ("yes".equalsIgnoreCase(metrics.getValue())) {
                     metricsNameArr.add(metrics.getDisplayName());
                 }
             }
