@@ -193,7 +193,7 @@ public class BreadCrumbsFragment extends Fragment {
                         break;
                     case _GREEN:
                         icAmbulance.setImageResource(R.drawable.ic_ambulance_inactive_new);
-                        icMidwife.setImageResource(R.drawable.ic_doctor_inactive_new);
+                        icMidwife.setImageResource(R.drawable.ic_midwife_inactive);
                         icHome.setImageResource(R.drawable.ic_hospital_active_new);
                         setupAmbulanceBackPressListener(icAmbulance,2);
                         setupMidwifeBackPressListener(icMidwife,1);
