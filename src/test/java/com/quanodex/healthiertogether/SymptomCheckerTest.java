@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import com.quanodex.healthiertogether.Activity.SplashActivity;
 import com.quanodex.healthiertogether.Database.AppDatabase;
 import com.quanodex.healthiertogether.Entity.GpPracticeEntity;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
+import com.quanodex.healthiertogether.Fragment.AddInfoFragment;
 import com.quanodex.healthiertogether.Fragment.AmbulanceFragment;
 import com.quanodex.healthiertogether.Fragment.CareAtHomeFragment;
 import com.quanodex.healthiertogether.Fragment.CheckDetailsFragment;
@@ -362,6 +364,29 @@ public class SymptomCheckerTest extends AppTestBase {
         tap(R.id.btn_back_to_home);
         assertEquals(R.id.navigation_home, backToHome());
         assertEquals("the changed address is kept", "2 Low Road", main.getActiveProfile().getValue().getAddress());
+    }
+
+    @Test
+    public void anAddressChangedBeforeGoingBackIsSentAndTheBreadcrumbsStayOne() throws Exception {
+        checkDetails();
+        ((EditText) fever.findViewById(R.id.et_address)).setText("2 Low Road");
+        fever.onBackPressed();
+        idle();
+        assertTrue(screen() instanceof AddInfoFragment);
+        assertEquals(1, screen().getChildFragmentManager().getFragments().size());
+        tap(R.id.btn_continue);
+        waitUntil("the details", () -> screen() instanceof CheckDetailsFragment && text(R.id.et_address).equals("2 Low Road")
+                && fever.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        ((EditText) fever.findViewById(R.id.et_your_name)).setText("Jane Doe");
+        if (!((CheckBox) fever.findViewById(R.id.consent_checkbox)).isChecked()) tap(R.id.consent_checkbox);
+        tap(R.id.btn_submit);
+        waitUntil("the confirm dialog", () -> fever.getDeleteDialogFragment().isAdded());
+        idle();
+        fever.getDeleteDialogFragment().requireView().findViewById(R.id.btn_yes).performClick();
+        waitUntil("the success page", () -> screen() instanceof EmailSuccessFragment);
+        File[] mails = new File("target/stub-server/emails").listFiles();
+        Arrays.sort(mails, Comparator.comparing(File::lastModified));
+        assertEquals("2 Low Road", JsonParser.parseString(Files.readString(mails[mails.length - 1].toPath())).getAsJsonObject().get("address").getAsString());
     }
 
     @Test

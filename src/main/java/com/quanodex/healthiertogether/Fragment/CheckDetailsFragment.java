@@ -213,13 +213,16 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-                // The first change is normally the prefill from populateUI. It only records
-                // whether the address is empty, without showing the error label, writing
-                // editedProfileDTO or marking the profile changed, so the prefill does not count
-                // as a user edit.
+                // The first change is normally the prefill from populateUI. It records whether
+                // the address is empty and copies a non-empty value into editedProfileDTO, without
+                // showing the error label or marking the profile changed, so the prefill does not
+                // count as a user edit.
                 if (isAddressFirstUpdate) {
                     isAddressFirstUpdate = false;
                     isErrorAddress = TextUtils.isEmpty(etAddress.getText());
+                    if (!isErrorAddress) {
+                        editedProfileDTO.setAddress(etAddress.getText().toString());
+                    }
                     return;
                 } else {
                     if (etAddress.getText().toString().equals("")) {
@@ -528,6 +531,9 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
             // current field, so only the latest click's observer receives the result. The observer
             // is tied to the fragment's own lifecycle.
             response = new MutableLiveData<>();
+            if (ukTimeApiHelper != null) {
+                ukTimeApiHelper.removeServerTimeResponseCallback(this);
+            }
             ukTimeApiHelper = new UkTimeApiHelper(requireActivity());
             ukTimeApiHelper.addServerTimeResponseCallback(this);
             ukTimeApiHelper.getServerTime("", "", "");
@@ -564,9 +570,13 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
         OpeningHoursDTO onlineConsultOpening = ((FeverActivity) requireActivity()).getActiveProfile().getGp().getInfo().getOpeningHours().stream().filter(c -> c.getDay().equalsIgnoreCase(response.getDay())).findFirst().orElse(new OpeningHoursDTO());
         String ocTimings = onlineConsultOpening.getOcTimings();
         // ocTimings must hold an "open-close" pair split on '-'. For example "08:00-18:30" gives
-        // "08:00" and "18:30"; with no '-', index [1] does not exist.
-        String openingTime = ocTimings.split("-")[0];
-        String closingTime = ocTimings.split("-")[1];
+        // "08:00" and "18:30"; with no timings or no pair, the click ends with no dialog.
+        String[] ocParts = ocTimings == null ? new String[0] : ocTimings.split("-");
+        if (ocParts.length < 2) {
+            return;
+        }
+        String openingTime = ocParts[0];
+        String closingTime = ocParts[1];
         // When either time fails the pattern check, the click ends with no dialog and no
         // submission.
         if (Utilities.isValidTimePattern(openingTime) && Utilities.isValidTimePattern(closingTime)) {
@@ -642,6 +652,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
             return;
         }
         ((FeverActivity) requireActivity()).getEmailDTO().getMailerSendTo().clear();//Clearing mailer list
+        emailInput = null;
         if (emailCheckBox.isChecked() && !emailAddress.getText().toString().isEmpty()) {
             ((FeverActivity) requireActivity()).getEmailDTO().getMailerSendTo().add(emailAddress.getText().toString());
             emailInput = emailAddress.getText().toString();
@@ -904,8 +915,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
                     .post(body)
                     .build();
 
-            try {
-                Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
                 Log.d(TAG, "::ServiceSearchResponseDTO");
                 Log.d(TAG, "::Exit from background");
                 // This returns OkHttp's Response summary string, not the body; onPostExecute looks
