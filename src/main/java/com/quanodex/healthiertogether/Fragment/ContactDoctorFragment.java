@@ -425,11 +425,11 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
     }
 
     /**
-     * Needs a non-null todayOHrs whose timings contain "-". Without "-", indexOf gives -1 and
+     * A null todayOHrs counts as closed; otherwise its timings must contain "-". Without "-", indexOf gives -1 and
      * substring throws; updateUI's catch records that.
      */
     private boolean isPracticeOpenAtThisTime(OpeningHoursDTO todayOHrs, String currentTime) {
-        return todayOHrs.isOpen() && isBetweenHours(todayOHrs.getTimings().substring(0, todayOHrs.getTimings().indexOf("-")),
+        return todayOHrs != null && todayOHrs.isOpen() && isBetweenHours(todayOHrs.getTimings().substring(0, todayOHrs.getTimings().indexOf("-")),
                 todayOHrs.getTimings().substring(todayOHrs.getTimings().indexOf("-") + 1), currentTime);
     }
 
