@@ -131,8 +131,8 @@ public class ConfirmGpDialogFragment extends DialogFragment {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 CustomKeysAndValues keysValues = new CustomKeysAndValues.Builder()
                         .putString("Practice", new Gson().toJson(mPractice))
-                        .putString("NacsCode", mPractice.getNACSCode() != null ? mPractice.getNACSCode() : "NULL")
-                        .putString("PracticeName", mPractice.getOrganisationName() != null ? mPractice.getOrganisationName() : "NULL")
+                        .putString("NacsCode", mPractice != null && mPractice.getNACSCode() != null ? mPractice.getNACSCode() : "NULL")
+                        .putString("PracticeName", mPractice != null && mPractice.getOrganisationName() != null ? mPractice.getOrganisationName() : "NULL")
                         .build();
                 FirebaseCrashlytics.getInstance().setCustomKeys(keysValues);
             }
