@@ -52,7 +52,7 @@ public class CustomAlertDialogFragment extends DialogFragment {
     /**
      * Instances are built through newInstance.
      */
-    private CustomAlertDialogFragment() {
+    public CustomAlertDialogFragment() {
     }
 
     /**
