@@ -78,8 +78,8 @@ public class MaternityFeedbackFiveN extends Fragment implements RadioGroup.OnChe
 
             Fragment fragment = MaternityFeedbackSix.newInstance();
 
-            ((FeedbackActivity) requireActivity()).getFm().beginTransaction().add(R.id.fragment_container, fragment, "FeedbackFiveFragment")
-                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragment).
+            ((FeedbackActivity) requireActivity()).getFm().beginTransaction().setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, fragment, "FeedbackFiveFragment").show(fragment).
                     addToBackStack(TAG).commit();
         } else if (v.getId() == R.id.btn_back) {
             requireActivity().onBackPressed();
