@@ -68,8 +68,8 @@ public class MaternityFeedbackFour extends Fragment implements RadioGroup.OnChec
             ((FeedbackActivity) requireActivity()).getSharedViewModel().getSurveyDto().getMaternityFeedback().setAppAdvisedAction(advisedOption);
             Fragment fragment = MaternityFeedbackFive.newInstance();
 
-            ((FeedbackActivity) requireActivity()).getFm().beginTransaction().add(R.id.fragment_container, fragment, "2")
-                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragment).
+            ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
+                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).add(R.id.fragment_container, fragment, "2").show(fragment).
                     addToBackStack(TAG).commit();
         });
 
