@@ -79,8 +79,9 @@ public class MaternityFeedbackOne extends Fragment implements RadioGroup.OnCheck
             ((FeedbackActivity) requireActivity()).getSharedViewModel().getSurveyDto().getMaternityFeedback().setAppUsage(appUsed);
             Fragment fragment = MaternityFeedbackTwo.newInstance();
 
-            ((FeedbackActivity) requireActivity()).getFm().beginTransaction().add(R.id.fragment_container, fragment, "2")
-                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragment).
+            ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
+                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, fragment, "2").show(fragment).
                     addToBackStack(TAG).commit();
         });
 
