@@ -91,8 +91,8 @@ public class GumClinicActionFragment extends Fragment {
 
 
         // Reads the condition's amber6a file as a probe. If that throws, the exception and context
-        // keys go to Crashlytics and the WebView settings are applied. The finally block runs
-        // either way and repeats the same getter chain.
+        // keys go to Crashlytics and the WebView settings are applied, which look the condition up
+        // again. The finally block loads the page once the condition and its files are present.
         try {
             ((FeverActivity) requireActivity()).getSelectedConditionDTO().getFiles().getAmber6a();
         } catch (Exception e) {
@@ -108,7 +108,9 @@ public class GumClinicActionFragment extends Fragment {
             // JavaScript and preWebViewLoadSettings are applied only on this path.
             initWebViewSettings(webView);
         } finally {
-            Utilities.loadWebView(webView, ((FeverActivity) requireActivity()).getStpPath(), ((FeverActivity) requireActivity()).getWebViewFileFlag(), "amber_6a", ((FeverActivity) requireActivity()).getSelectedConditionDTO().getFiles().getAmber6a());
+            if (((FeverActivity) requireActivity()).getSelectedConditionDTO() != null
+                    && ((FeverActivity) requireActivity()).getSelectedConditionDTO().getFiles() != null)
+                Utilities.loadWebView(webView, ((FeverActivity) requireActivity()).getStpPath(), ((FeverActivity) requireActivity()).getWebViewFileFlag(), "amber_6a", ((FeverActivity) requireActivity()).getSelectedConditionDTO().getFiles().getAmber6a());
         }
 
         button.setBackgroundResource(R.drawable.round_corners_pumpkin_bordered);
