@@ -42,8 +42,10 @@ public class GumClinicFragment extends Fragment implements CareAtHomeFragment.On
     private void setupBreadCrumbs() {
 
         // The child fragment manager ties the breadcrumbs to this fragment's lifecycle.
-        getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container,
-                BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 111)).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.frag_breadcrumbs_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container,
+                    BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 111)).commit();
+        }
     }
 
     @Override
