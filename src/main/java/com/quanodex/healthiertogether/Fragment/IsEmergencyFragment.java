@@ -91,7 +91,7 @@ public class IsEmergencyFragment extends Fragment implements AmbulanceFragment.O
         // runs on every resume, including returning here via the back stack. The row also picks
         // the answers' targets and event names (8: the maternity triage line).
         _BREADCRUMBS = ((FeverActivity) requireActivity()).getBreadCrumbs();
-        getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container,
+        getChildFragmentManager().beginTransaction().replace(R.id.frag_breadcrumbs_container,
 
                 BreadCrumbsFragment.newInstance(_BREADCRUMBS,0)).commit();
     }
