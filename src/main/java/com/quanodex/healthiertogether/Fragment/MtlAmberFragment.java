@@ -168,7 +168,7 @@ public class MtlAmberFragment extends Fragment {
      */
     private void setupBreadCrumbs() {
         getChildFragmentManager().beginTransaction()
-                .add(R.id.frag_breadcrumbs_container,
+                .replace(R.id.frag_breadcrumbs_container,
                         BreadCrumbsFragment.newInstance(((FeverActivity) (requireActivity())).getBreadCrumbs(), 1111)
                 ).commit();
     }
