@@ -157,6 +157,9 @@ public class NeedDoctorFragment extends Fragment {
     }
 
     private void setupBreadCrumbs() {
+        if (getChildFragmentManager().findFragmentById(R.id.frag_breadcrumbs_container) != null) {
+            return;
+        }
         getChildFragmentManager().beginTransaction()
                 .add(R.id.frag_breadcrumbs_container,
                         BreadCrumbsFragment.newInstance(((FeverActivity) (requireActivity())).getBreadCrumbs(), 1)
