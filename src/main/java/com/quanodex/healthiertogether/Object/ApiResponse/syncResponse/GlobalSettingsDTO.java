@@ -24,7 +24,7 @@ public class GlobalSettingsDTO {
     }
 
     public GlobalSettingsDTO(String appVersion, Long releaseTime) {
-        this.apiVersion = appVersion;
+        this.appVersion = appVersion;
         this.releaseTime = releaseTime;
 
     }
