@@ -90,4 +90,9 @@ public class StpConfigDTO implements Serializable {
         return Objects.equals(stpCode, that.stpCode);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(stpCode);
+    }
+
 }
