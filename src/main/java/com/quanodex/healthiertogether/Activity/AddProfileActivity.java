@@ -804,7 +804,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
         profileType = profile;
         callNextActivity(profile);
         customAdapter.resetLastSelection();
-        profileChoicePopUp.dismiss();
+        ((ProfileChoicePopUp) getSupportFragmentManager().findFragmentByTag(ProfileChoicePopUp.TAG)).dismiss();
     }
 
 

@@ -30,7 +30,10 @@ import java.util.Objects;
 public class ProfileChoicePopUp extends BottomSheetDialogFragment {
     public static final String TAG = ProfileChoicePopUp.class.getSimpleName();
     private AddProfileActivity addProfileActivityCallBack;
-    private final Context context;
+    private Context context;
+
+    public ProfileChoicePopUp() {
+    }
 
     public ProfileChoicePopUp(Context context) {
         this.context = context;
@@ -100,6 +103,7 @@ public class ProfileChoicePopUp extends BottomSheetDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.context = context;
 
         setForegroundLayout(context);
         try {
