@@ -316,7 +316,7 @@ public class Constants {
     public static final String AMBER_4 = "amber_4";
     public static final String AMBER_5 = "amber_5";
     public static final String AMBER_6 = "amber_6";
-    public static final String AMBER_7 = "amber_6";
+    public static final String AMBER_7 = "amber_7";
     public static final String AMBER_7a = "amber_7a";
 
     public static final String GREEN_1 = "green_1";
