@@ -92,9 +92,9 @@ public class MyApplication extends Application implements NotificationUtils.OnNo
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                // The check keeps each Activity once. An Activity resumed again keeps its first
-                // position, so "last in list" means most recently first resumed, not most recently
-                // resumed.
+                // The check keeps each Activity once. An Activity resumed again is moved to the
+                // end, so "last in list" means most recently resumed.
+                mActivity.remove(activity);
                 if (!mActivity.contains(activity)) {
                     mActivity.add(activity);
                 }
