@@ -196,11 +196,11 @@ public class SecurityHelper {
 
     private void notifyUser(String message) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
-        alertBuilder.setMessage("You cannot use this app without security.");
+        alertBuilder.setMessage(message);
         alertBuilder.setTitle("Security");
         alertBuilder.setPositiveButton("OK", (dialog, which) -> dialog.dismiss()).setNegativeButton("Settings", (dialog, which) -> openSecuritySettings());
         AlertDialog alert = alertBuilder.create();
-        Objects.requireNonNull(alert.getWindow()).setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        Objects.requireNonNull(alert.getWindow()).setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         alert.show();
     }
 
