@@ -58,6 +58,7 @@ public class FeedbackActivityViewModel  implements FeedbackRepository.FeedbackRe
     @Override
     public void onError(String error) {
         Log.v("Maternity", " FeedbackOnError");
+        errMessage=error;
         isApiUnsuccessful.setValue(true);
     }
     public String getErrMessage() {
