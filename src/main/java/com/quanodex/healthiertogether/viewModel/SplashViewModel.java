@@ -26,6 +26,7 @@ import com.google.firebase.crashlytics.CustomKeysAndValues;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -206,11 +207,11 @@ public class SplashViewModel extends ViewModel {
         // call adds nothing new because the same observer instance is reused.
         profileRepository.getmAllProfilesAndGp().observeForever(profileAndGpsObserver);
         CustomMessageDTO customMessageDTO = PreferenceRepository.getInstance(context).getCustomMessage();
+        setDefaultValues();
         if(customMessageDTO != null && !customMessageDTO.isNull()){
             customMessages.setValue(customMessageDTO);
             setMessageToShow();
         }
-        setDefaultValues();
     }
 
     private void setDefaultValues() {
@@ -343,7 +344,13 @@ public class SplashViewModel extends ViewModel {
                         handleSyncApiResponse(context, responseData);
                     } else {
                         // Call was made but failed with an error
-                        handleSyncApiError(response.errorBody().toString());
+                        String errorContent;
+                        try {
+                            errorContent = response.errorBody().string();
+                        } catch (IOException e) {
+                            errorContent = e.getMessage();
+                        }
+                        handleSyncApiError(errorContent);
                     }
                 }
 
