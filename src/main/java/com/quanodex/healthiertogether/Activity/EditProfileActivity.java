@@ -548,10 +548,10 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         SpannableString messageToUser = new SpannableString(text);
 
         int deactivated = ContextCompat.getColor(this, R.color.color_warm_grey);
-        // These offsets are tied to the exact text of create_profile_disclaimer. The first 47
-        // characters are greyed, and the link covers index 48 to the end. If the string gets
-        // shorter than 48 characters, setSpan throws.
-        messageToUser.setSpan(new ForegroundColorSpan(deactivated), 0, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // These offsets are tied to the exact text of create_profile_disclaimer. The first 48
+        // characters, up to "our", are greyed, and the link covers index 49 to the end. If the
+        // string gets shorter than 49 characters, setSpan throws.
+        messageToUser.setSpan(new ForegroundColorSpan(deactivated), 0, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan selectMedication = new ClickableSpan() {
             @Override
@@ -568,9 +568,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             }
         };
 
-        // The link starts one past the grey span, leaving the character at index 47 unstyled. Both
-        // offsets must move together if the wording changes.
-        messageToUser.setSpan(selectMedication, 48, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The link starts after the space at index 48. Both offsets must move together if the
+        // wording changes.
+        messageToUser.setSpan(selectMedication, 49, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(messageToUser);
         textView.setMovementMethod(LinkMovementMethod.getInstance());

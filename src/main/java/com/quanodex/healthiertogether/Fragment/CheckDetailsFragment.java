@@ -429,12 +429,12 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
             int greyColor = ContextCompat.getColor(requireActivity(), R.color.color_warm_grey);
 
             // Both span ranges are hard-coded against the 76 characters of disclaimerText; the
-            // clickable range 48–76 runs to the end of the text. Any change to the wording means
+            // clickable range 51–76 runs to the end of the text. Any change to the wording means
             // recomputing both ranges.
             ss.setSpan(
                     new ForegroundColorSpan(greyColor),
                     0,
-                    47,
+                    50,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ss.setSpan(new ClickableSpan() {
@@ -449,7 +449,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
                     ds.setUnderlineText(false);
                 }
             }
-                    , 48
+                    , 51
                     , 76
                     , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
