@@ -289,7 +289,7 @@ public class OnlineConsultationFragment extends Fragment implements DeleteDialog
     private void setupBreadCrumbs() {
         getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.frag_breadcrumbs_container,
+                .replace(R.id.frag_breadcrumbs_container,
                         BreadCrumbsFragment.newInstance(
                                 ((FeverActivity) requireActivity()).getBreadCrumbs(), 21)
                 ).commit();
