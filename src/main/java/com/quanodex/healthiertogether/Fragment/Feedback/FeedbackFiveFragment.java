@@ -209,9 +209,9 @@ public class FeedbackFiveFragment extends Fragment implements RadioGroup.OnCheck
             // isFourth is passed on so the next step can use the same numbering.
             FeedbackSixFragment sixFragment = FeedbackSixFragment.newInstance(isFourth);
             ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                    .add(R.id.fragment_container, sixFragment,"2")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left,
                             R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, sixFragment,"2")
                     .show(sixFragment)
                     .addToBackStack(TAG)
                     .commit();

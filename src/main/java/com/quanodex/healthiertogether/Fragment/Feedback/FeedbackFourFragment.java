@@ -95,9 +95,9 @@ public class FeedbackFourFragment extends Fragment implements RadioGroup.OnCheck
             // false makes the next step show its question as Q5.
             FeedbackFiveFragment fiveFragment = FeedbackFiveFragment.newInstance(false);
             ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                    .add(R.id.fragment_container, fiveFragment, "FeedbackFiveFragment")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left,
                             R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, fiveFragment, "FeedbackFiveFragment")
                     .show(fiveFragment)
                     .addToBackStack(TAG)
                     .commit();

@@ -34,9 +34,9 @@ public class FeedbackFragment extends Fragment {
             if (((FeedbackActivity) requireActivity()).getSharedViewModel().isMaternityFeedback()) {
                 MaternityFeedbackOne feedbackOne = MaternityFeedbackOne.newInstance();
                 ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                        .add(R.id.fragment_container, feedbackOne, "2")
                         .setCustomAnimations(R.anim.from_right, R.anim.to_left,
                                 R.anim.from_left, R.anim.to_right)
+                        .add(R.id.fragment_container, feedbackOne, "2")
                         .show(feedbackOne)
                         .addToBackStack(TAG)
                         .commit();
@@ -45,9 +45,9 @@ public class FeedbackFragment extends Fragment {
                 // name. This fragment is also registered as active with the activity.
                 FeedbackFragmentOne feedbackFragmentOne = FeedbackFragmentOne.newInstance();
                 ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                        .add(R.id.fragment_container, feedbackFragmentOne, "2")
                         .setCustomAnimations(R.anim.from_right, R.anim.to_left,
                                 R.anim.from_left, R.anim.to_right)
+                        .add(R.id.fragment_container, feedbackFragmentOne, "2")
                         .show(feedbackFragmentOne)
                         .addToBackStack(null)
                         .commit();

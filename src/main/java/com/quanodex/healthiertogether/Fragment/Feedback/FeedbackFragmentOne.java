@@ -78,9 +78,9 @@ public class FeedbackFragmentOne extends Fragment implements QuestionAdapter.Que
             ((FeedbackActivity) requireActivity()).getSharedViewModel().getSurveyDto().getPediatricFeedback().setSatisfied(answers);
             FeedbackFragmentTwo feedbackFragmentTwo = FeedbackFragmentTwo.newInstance();
             ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                    .add(R.id.fragment_container, feedbackFragmentTwo, "2")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left,
                             R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, feedbackFragmentTwo, "2")
                     .show(feedbackFragmentTwo)
                     .addToBackStack(TAG)
                     .commit();

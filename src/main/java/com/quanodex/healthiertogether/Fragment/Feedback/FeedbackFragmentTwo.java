@@ -130,8 +130,8 @@ public class FeedbackFragmentTwo extends Fragment implements RadioGroup.OnChecke
 
             ((FeedbackActivity) requireActivity())
                     .getFm().beginTransaction()
-                    .add(R.id.fragment_container, fragment, "2")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, fragment, "2")
                     .show(fragment).addToBackStack(TAG).commit();
         });
         // Back is routed through the activity so leaving this step follows the same back stack

@@ -159,16 +159,16 @@ public class FeedbackThreeFragment extends Fragment implements RadioGroup.OnChec
                 // without a tag and it cannot be found by tag later.
                 FeedbackFiveFragment nextFragment = FeedbackFiveFragment.newInstance(true);
                 ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                        .add(R.id.fragment_container, nextFragment, nextFragment.getTag())
                         .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                        .add(R.id.fragment_container, nextFragment, nextFragment.getTag())
                         .show(nextFragment).addToBackStack(TAG).commit();
 
             } else {
                 // if not the same answer, go to question 4
                 FeedbackFourFragment nextFragment = FeedbackFourFragment.newInstance();
                 ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                        .add(R.id.fragment_container, nextFragment, nextFragment.getTag())
                         .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                        .add(R.id.fragment_container, nextFragment, nextFragment.getTag())
                         .show(nextFragment).addToBackStack(TAG).commit();
             }
         } else if (view.getId() == R.id.btn_back) {

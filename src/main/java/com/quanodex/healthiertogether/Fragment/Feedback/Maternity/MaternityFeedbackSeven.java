@@ -60,8 +60,8 @@ public class MaternityFeedbackSeven extends Fragment implements RadioGroup.OnChe
             // The final screen is added on top, keeping this one underneath for back navigation.
             MaternityFeedbackEight fragment = MaternityFeedbackEight.newInstance();
 
-            ((FeedbackActivity) requireActivity()).getFm().beginTransaction().add(R.id.fragment_container, fragment, "FeedbackFiveFragment")
-                    .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(fragment).
+            ((FeedbackActivity) requireActivity()).getFm().beginTransaction().setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, fragment, "FeedbackFiveFragment").show(fragment).
                     addToBackStack(TAG).commit();
         } else if (v.getId() == R.id.btn_back) {
             requireActivity().onBackPressed();

@@ -138,8 +138,8 @@ public class MaternityFeedbackSix extends Fragment implements RadioGroup.OnCheck
             // returns to this step.
             MaternityFeedbackSeven maternityFeedbackSeven = MaternityFeedbackSeven.newInstance();
             ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                    .add(R.id.fragment_container, maternityFeedbackSeven, "FeedbackFiveFragment")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, maternityFeedbackSeven, "FeedbackFiveFragment")
                     .show(maternityFeedbackSeven)
                     .addToBackStack(TAG)
                     .commit();

@@ -60,8 +60,8 @@ public class MaternityFeedbackThree extends Fragment implements RadioGroup.OnChe
 
             MaternityFeedbackFour maternityFeedbackFour = MaternityFeedbackFour.newInstance();
             ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                    .add(R.id.fragment_container, maternityFeedbackFour, "2")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, maternityFeedbackFour, "2")
                     .show(maternityFeedbackFour)
                     .addToBackStack(TAG)
                     .commit();

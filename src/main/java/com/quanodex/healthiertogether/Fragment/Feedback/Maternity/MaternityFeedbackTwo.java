@@ -76,8 +76,8 @@ public class MaternityFeedbackTwo extends Fragment implements QuestionAdapter.Qu
 
             MaternityFeedbackThree maternityFeedbackThree = MaternityFeedbackThree.newInstance();
             ((FeedbackActivity) requireActivity()).getFm().beginTransaction()
-                    .add(R.id.fragment_container, maternityFeedbackThree, "2")
                     .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
+                    .add(R.id.fragment_container, maternityFeedbackThree, "2")
                     .show(maternityFeedbackThree)
                     .addToBackStack(TAG)
                     .commit();
