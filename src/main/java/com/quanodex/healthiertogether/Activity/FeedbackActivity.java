@@ -144,8 +144,8 @@ public class FeedbackActivity extends AppCompatActivity {
             }
         });
         sharedViewModel.getIsApiUnsuccessful().observe(this, unSuccessful -> {
-            if (unSuccessful) {
-
+            if (unSuccessful && fm.findFragmentById(R.id.fragment_container) instanceof OnProgressBar) {
+                ((OnProgressBar) fm.findFragmentById(R.id.fragment_container)).hideProgressBar();
             }
         });
     }
