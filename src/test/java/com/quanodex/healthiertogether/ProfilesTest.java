@@ -63,6 +63,7 @@ import com.quanodex.healthiertogether.Utilities.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -341,6 +342,23 @@ public class ProfilesTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileChosenBeforeTheListIsRebuiltOpensAfterTheAppLock() throws IOException {
+        save("Amelia Jones", "05/03/2021", 0, "Z00002", "QOP", "");
+        ActivityController<AddProfileActivity> controller = Robolectric.buildActivity(AddProfileActivity.class).setup();
+        RecyclerView tiles = controller.get().findViewById(R.id.recyclerView);
+        waitUntil("profile tiles", () -> tiles.getAdapter().getItemCount() == 2);
+        item(tiles, 0).performClick();
+        ShadowActivity.IntentForResult lock = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.recreate();
+        AddProfileActivity home = controller.get();
+        Constants.getAppPreferences(home).setSecurityEnable(true);
+        shadowOf(home.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        shadowOf(home).callOnActivityResult(lock.requestCode, Activity.RESULT_OK, null);
+        Intent main = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("Amelia Jones", new Gson().fromJson(main.getStringExtra("ProfileDTO"), ProfileDTO.class).getfName());
+    }
+
+    @Test
     public void childUnderQnqBringsTheAdultProfileReminder() throws IOException {
         save("Amelia Jones", "05/03/2021", 0, "Z00002", "QNQ", "");
         CustomAlertDialogFragment shown = reminder(profileList(1));
@@ -418,6 +436,9 @@ public class ProfilesTest extends AppTestBase {
         assertNull(shadowOf(form).getNextStartedActivityForResult());
         ((RadioButton) form.findViewById(R.id.radio_pregnancy_no)).setChecked(true);
         assertShown(form, errors, false, false, false, false, true, true);
+        pickDate(form, R.id.et_dob, LocalDate.of(1995, 6, 2));
+        assertEquals(View.GONE, form.findViewById(R.id.birth_centre_container).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.estimated_date_container).getVisibility());
 
         ProfileEntity child = new ProfileEntity();
         child.setIsMyself(0);

@@ -292,9 +292,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
 
             dialog.setOnDismissListener(mOnDismissListener);
 
-            int pYear = 0;
-            int pMonth = 0;
-            int pDay = 0;
+            int pYear = myCalendar.get(Calendar.YEAR);
+            int pMonth = myCalendar.get(Calendar.MONTH);
+            int pDay = myCalendar.get(Calendar.DAY_OF_MONTH);
 
             final String date1 = DOB.getText().toString();
             String day = null, month = null, yearr = null;
@@ -548,10 +548,10 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         SpannableString messageToUser = new SpannableString(text);
 
         int deactivated = ContextCompat.getColor(this, R.color.color_warm_grey);
-        // These offsets are tied to the exact text of create_profile_disclaimer. The first 47
-        // characters are greyed, and the link covers index 48 to the end. If the string gets
-        // shorter than 48 characters, setSpan throws.
-        messageToUser.setSpan(new ForegroundColorSpan(deactivated), 0, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // These offsets are tied to the exact text of create_profile_disclaimer. The first 48
+        // characters, up to "our", are greyed, and the link covers index 49 to the end. If the
+        // string gets shorter than 49 characters, setSpan throws.
+        messageToUser.setSpan(new ForegroundColorSpan(deactivated), 0, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan selectMedication = new ClickableSpan() {
             @Override
@@ -568,9 +568,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             }
         };
 
-        // The link starts one past the grey span, leaving the character at index 47 unstyled. Both
-        // offsets must move together if the wording changes.
-        messageToUser.setSpan(selectMedication, 48, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The link starts after the space at index 48. Both offsets must move together if the
+        // wording changes.
+        messageToUser.setSpan(selectMedication, 49, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(messageToUser);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -782,7 +782,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         checkPregnancyOptionToShow();
 
         if (hasImage.getValue() != null) {
-            ProfileDTO profileDTO = editedProfileDTO.getInfant() == 0 ? existingProfileDTO : editedProfileDTO;
+            ProfileDTO profileDTO = editedProfileDTO;
             int colorVectorImage = Utilities.getRequiredColorVectorImage(profileDTO, 0);
             if (hasImage.getValue()) {
                 Glide.with(this).load(profileDTO.getImagePath()).apply(new RequestOptions().override(160, 160))
@@ -972,7 +972,8 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
     }
 
     /**
-     * Does nothing unless the STP has pregnancy data. The saved centre is preselected.
+     * Does nothing unless the STP has pregnancy data. The centre held in editedProfileDTO, the saved
+     * one until the user picks another, is preselected.
      */
     private void populateBirthCentreSpinner() {
         if (stpDTO != null && stpDTO.getPregnantDTO() != null) {
@@ -1011,9 +1012,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
 
             birthCentreHintSpinner.init();
 
-            if (existingProfileDTO.getBirthCentre() != null && !existingProfileDTO.getBirthCentre().isEmpty()) {
-                // indexOf gives -1 when the saved centre is absent from this STP's list.
-                birthCentreSpinner.setSelection(stpDTO.getPregnantDTO().getBirthCentre().indexOf(existingProfileDTO.getBirthCentre()));
+            if (editedProfileDTO.getBirthCentre() != null && !editedProfileDTO.getBirthCentre().isEmpty()) {
+                // indexOf gives -1 when the chosen centre is absent from this STP's list.
+                birthCentreSpinner.setSelection(stpDTO.getPregnantDTO().getBirthCentre().indexOf(editedProfileDTO.getBirthCentre()));
             }
 
         }
