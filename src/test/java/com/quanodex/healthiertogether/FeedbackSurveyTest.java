@@ -63,7 +63,7 @@ public class FeedbackSurveyTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- the survey flows
 
     @Test
     public void maternitySurveyFromTheProfileListPopUpIsSentAndThenStops() throws Exception {

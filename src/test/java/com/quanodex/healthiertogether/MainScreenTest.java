@@ -84,7 +84,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 9: the main screen as the profile list opens it. Home with its condition tiles, the GP
+ * The main screen as the profile list opens it. Home with its condition tiles, the GP
  * practice and 111 Online tabs, the drawer, and editing or deleting the profile.
  */
 public class MainScreenTest extends AppTestBase {

@@ -144,7 +144,7 @@ public class StartFlowTest extends AppTestBase {
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
     }
 
-    // ---- 1. first run --------------------------------------------------------------------------
+    // ---- first run --------------------------------------------------------------------------
 
     @Test
     public void firstRunGoesThroughOnboardingAndPolicyToCreateProfile() {
@@ -207,7 +207,7 @@ public class StartFlowTest extends AppTestBase {
         assertEquals("tel:00441625545745", call.getDataString());
     }
 
-    // ---- 2. later run: settings sync ------------------------------------------------------------
+    // ---- later run: settings sync ------------------------------------------------------------
 
     @Test
     public void laterRunSyncsSettingsThenOpensProfiles() {
@@ -234,7 +234,7 @@ public class StartFlowTest extends AppTestBase {
         assertEquals("survey-1", security.getStringExtra("notification_id"));
     }
 
-    // ---- 3. gate screens ------------------------------------------------------------------------
+    // ---- gate screens ------------------------------------------------------------------------
 
     @Test
     public void offlineGateTriesAgainThenGoesOnInOfflineMode() {
@@ -328,7 +328,7 @@ public class StartFlowTest extends AppTestBase {
         next(AddProfileActivity.class);
     }
 
-    // ---- 4. app lock ----------------------------------------------------------------------------
+    // ---- app lock ----------------------------------------------------------------------------
 
     @Test
     public void lockSetUpWithTheDeviceCredentialReportsBackToProfileCreation() {
@@ -378,7 +378,7 @@ public class StartFlowTest extends AppTestBase {
         assertFalse(Constants.getAppPreferences(app).isSecurityEnable());
     }
 
-    // ---- 5. restart after background ------------------------------------------------------------
+    // ---- restart after background ------------------------------------------------------------
 
     @Test
     public void screenResumedAfterTheBackgroundTimerRestartsAtTheSplash() throws Exception {

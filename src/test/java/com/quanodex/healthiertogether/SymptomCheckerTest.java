@@ -194,7 +194,7 @@ public class SymptomCheckerTest extends AppTestBase {
         return call;
     }
 
-    // ------------------------------------------------------------------ job 1: the pages of a condition
+    // ------------------------------------------------------------------ the pages of a condition
 
     @Test
     public void childConditionLeadsThroughTheQuestionsToCareAtHomeAndThePharmacyTab() throws Exception {
@@ -315,7 +315,7 @@ public class SymptomCheckerTest extends AppTestBase {
         assertEquals("Call GP PRACTICE", text(R.id.btn2));
     }
 
-    // ------------------------------------------------------------------ job 2: online consultation
+    // ------------------------------------------------------------------ online consultation
 
     /** From the contact-doctor screen to the check-details screen, symptom chosen as the page would. */
     void checkDetails() throws Exception {
@@ -429,7 +429,7 @@ public class SymptomCheckerTest extends AppTestBase {
         assertTrue(screen() instanceof CheckDetailsFragment);
     }
 
-    // ------------------------------------------------------------------ job 3: the feedback notification
+    // ------------------------------------------------------------------ the feedback notification
 
     /** Runs SplashActivity (which syncs the settings) and returns the screen it starts. */
     Intent splash(Intent launch) {
