@@ -297,18 +297,18 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             int pDay = myCalendar.get(Calendar.DAY_OF_MONTH);
 
             final String date1 = DOB.getText().toString();
-            String day = null, month = null, yearr = null;
+            String day = null, month = null, year = null;
             if (!date1.isEmpty()) {
                 // The field text is read as "dd/M/yyyy". The day is the first two characters, the
                 // month sits between the first and last slash, and the year is the last four. For
                 // example, "05/3/2020" gives day 5, month index 2 and year 2020.
                 day = date1.substring(0, 2);
                 month = date1.substring(date1.indexOf("/") + 1, date1.lastIndexOf("/"));
-                yearr = date1.substring(date1.length() - 4);
+                year = date1.substring(date1.length() - 4);
             }
 
-            if (yearr != null) {
-                pYear = Integer.parseInt(yearr);
+            if (year != null) {
+                pYear = Integer.parseInt(year);
             }
             if (month != null) {
                 pMonth = Integer.parseInt(month) - 1;
@@ -360,10 +360,10 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             if (!date1.isEmpty()) {
                 String day = date1.substring(0, 2);
                 String month = date1.substring(date1.indexOf("/") + 1, date1.lastIndexOf("/"));
-                String yearr = date1.substring(date1.length() - 4);
+                String year = date1.substring(date1.length() - 4);
 
                 dialog.show();
-                dialog.updateDate(Integer.parseInt(yearr), Integer.parseInt(month) - 1, Integer.parseInt(day));
+                dialog.updateDate(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
             } else {
                 dialog.show();
             }
@@ -469,28 +469,28 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
                 editedProfileDTO.setGp(existingProfileDTO.getGp());
             }
 
-            boolean pError = false;
-            boolean bError1 = false;
-            boolean dError1 = false;
+            boolean errorPregnancy = false;
+            boolean errorBirthCentre = false;
+            boolean estimatedDobError = false;
 
             // isPregnant stays -1 until a pregnancy radio is chosen, so a visible but unanswered
             // question blocks the save.
             if (pregnancyContainer.getVisibility() == View.VISIBLE) {
                 if (isPregnant == -1) {
-                    pError = true;
+                    errorPregnancy = true;
                 }
             }
 
             if (birthCentreContainer.getVisibility() == View.VISIBLE) {
                 if (editedProfileDTO.getBirthCentre().isEmpty()) {
-                    bError1 = true;
+                    errorBirthCentre = true;
                 }
             }
 
             // The due date is required only while its row is visible. Otherwise whatever the field
             // holds, including "", is stored.
             if (estimatedDobContainer.getVisibility() == View.VISIBLE && estimatedDob.getText().toString().isEmpty()) {
-                dError1 = true;
+                estimatedDobError = true;
             } else {
                 editedProfileDTO.setEstimatedDob(estimatedDob.getText().toString());
             }
@@ -501,18 +501,18 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             if (dobError) {
                 tvDobError.setVisibility(View.VISIBLE);
             }
-            if (pError) {
+            if (errorPregnancy) {
                 tvPregnancyError.setVisibility(View.VISIBLE);
             }
-            if (bError1) {
+            if (errorBirthCentre) {
                 tvBirthCentreError.setVisibility(View.VISIBLE);
             }
-            if (dError1) {
+            if (estimatedDobError) {
                 tvEstimatedDobError.setVisibility(View.VISIBLE);
             }
 
             // All failing fields show their errors together before the save is abandoned.
-            if (nameError || dobError || pError || bError1 || dError1) {
+            if (nameError || dobError || errorPregnancy || errorBirthCentre || estimatedDobError) {
                 return;
             }
 
@@ -872,10 +872,10 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
                         hasImage.setValue(true);
                         break;
                     case 12:
-                        Intent data12 = result.getData();
-                        if (data12 == null) return;
+                        Intent practiceData = result.getData();
+                        if (practiceData == null) return;
                         // A missing result Intent leaves the current practice untouched.
-                        String jsonPractice = data12.getStringExtra("GP Practice");
+                        String jsonPractice = practiceData.getStringExtra("GP Practice");
                         selectedPractice = new Gson().fromJson(jsonPractice, GpPracticeDTO.class);
                         etPracticeName.setText(WordUtils.capitalizeFully(selectedPractice.getInfo().getTitle()));
                         editedProfileDTO.setGp(selectedPractice);

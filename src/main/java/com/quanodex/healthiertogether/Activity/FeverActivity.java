@@ -84,7 +84,7 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
     private EmailDTO emailDTO;
     private BottomNavigationView bottomNavigationView;
     protected Fragment active;
-    final Fragment accessSymptomsFragment = new AssessSymptomsFragment();
+    final Fragment assessSymptomsFragment = new AssessSymptomsFragment();
     final FragmentManager fm = getSupportFragmentManager();
     private MutableLiveData<ProfileDTO> activeProfile;
     private TextView tvActionBarTitle;
@@ -364,17 +364,17 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
      * here.
      */
     public boolean isDayUnit(boolean isPregnant, String absolutePath) {
-        boolean isProvisional = false;
+        boolean isDayUnitPractice = false;
 
-        List<String> strings = Arrays.asList("J84003", "J84004", "J84005", "J84007"
+        List<String> dayUnitPracticeCodes = Arrays.asList("J84003", "J84004", "J84005", "J84007"
                 , "J84008", "J84011",
                 "J84012", "J84013", "J84015",
                 "J84016", "J84017", "J84019");
 
         if (isPregnant && hasConditionDayUnit(absolutePath)) {
-            isProvisional = strings.contains(getActiveProfile().getGp().getNacsCode());
+            isDayUnitPractice = dayUnitPracticeCodes.contains(getActiveProfile().getGp().getNacsCode());
         }
-        return isProvisional;
+        return isDayUnitPractice;
     }
 
     public void showInAppReview() {
@@ -475,7 +475,7 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
         profileImageView = findViewById(R.id.action_bar_profile_img);
         profileImageView.setOnClickListener(v -> {
             if (active instanceof CheckDetailsFragment) {
-                ((CheckDetailsFragment) active).canMailTask();
+                ((CheckDetailsFragment) active).cancelMailTask();
                 if (deleteDialogFragment != null && deleteDialogFragment.isAdded())
                     deleteDialogFragment.dismiss();
             }
@@ -500,8 +500,8 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
 
         // Added without addToBackStack, so the first screen is never popped. Back from it finishes
         // with a result.
-        fm.beginTransaction().add(R.id.web_view_container, accessSymptomsFragment, "1").commit();
-        active = accessSymptomsFragment;
+        fm.beginTransaction().add(R.id.web_view_container, assessSymptomsFragment, "1").commit();
+        active = assessSymptomsFragment;
         Log.d(TAG, String.valueOf(fm.getBackStackEntryCount()));
 
 
@@ -1080,34 +1080,34 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
     }
 
     @Override
-    public void onAmbulanceClick(int flageScreen) {
-        showPreviousScreen(flageScreen);
+    public void onAmbulanceClick(int stepsBack) {
+        showPreviousScreen(stepsBack);
     }
 
     @Override
-    public void onDoctorClick(int flageScreen) {
-        showPreviousScreen(flageScreen);
+    public void onDoctorClick(int stepsBack) {
+        showPreviousScreen(stepsBack);
     }
 
     @Override
-    public void onPharmacyClick(int flageScreen) {
-        showPreviousScreen(flageScreen);
+    public void onPharmacyClick(int stepsBack) {
+        showPreviousScreen(stepsBack);
     }
 
     @Override
-    public void onMidWifeClick(int flageScreen) {
-        showPreviousScreen(flageScreen);
+    public void onMidWifeClick(int stepsBack) {
+        showPreviousScreen(stepsBack);
     }
 
     @Override
-    public void onGumClinicClick(int flageScreen) {
-        showPreviousScreen(flageScreen);
+    public void onGumClinicClick(int stepsBack) {
+        showPreviousScreen(stepsBack);
 
     }
 
     @Override
-    public void onMtlClick(int flageScreen) {
-        showPreviousScreen(flageScreen);
+    public void onMtlClick(int stepsBack) {
+        showPreviousScreen(stepsBack);
 
     }
 

@@ -209,8 +209,8 @@ public class HandyActivity extends AppCompatActivity {
     private void openWebsite() {
         StpConfigDTO stpConfigDTO = viewModel.getStpConfigDTO().getValue();
         // Without a config from the view model, a fixed site is used.
-        final String whatWeeds = (stpConfigDTO != null ? stpConfigDTO.getWebsite() : "https://www.what0-18.nhs.uk/");
-        CustomTabActivityHelper.openCustomTab(this, whatWeeds);
+        final String websiteUrl = (stpConfigDTO != null ? stpConfigDTO.getWebsite() : "https://www.what0-18.nhs.uk/");
+        CustomTabActivityHelper.openCustomTab(this, websiteUrl);
     }
 
     /**

@@ -1046,8 +1046,8 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
             Utilities.restart(this);
         } else {
             MyApplication.getInstance().stopActivityTransitionTimer();
-            int newNoficationCount = AppCache.getNewNotificationCount(this);
-            updateNotificationCount(newNoficationCount);
+            int newNotificationCount = AppCache.getNewNotificationCount(this);
+            updateNotificationCount(newNotificationCount);
         }
     }
 
@@ -1250,7 +1250,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
     @Override
     public void onListFragmentInteraction(int position) {
         if (active instanceof AEHospitalFragment)
-            ((AEHospitalFragment) active).setMarketSelected(position);
+            ((AEHospitalFragment) active).setMarkerSelected(position);
     }
 
     @Override
@@ -1271,12 +1271,12 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
      * Below method show success fragment.
      */
     private void showContactUsSuccessFragment() {
-        SuccessFragment succeesFragmentContactUs = SuccessFragment.newInstance("contact us");
+        SuccessFragment successFragmentContactUs = SuccessFragment.newInstance("contact us");
         fm.beginTransaction().hide(active).commit();
-        if (Objects.equals(fm.findFragmentByTag(succeesFragmentContactUs.getTag()), succeesFragmentContactUs)) {
-            fm.beginTransaction().setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(succeesFragmentContactUs).commit();
+        if (Objects.equals(fm.findFragmentByTag(successFragmentContactUs.getTag()), successFragmentContactUs)) {
+            fm.beginTransaction().setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(successFragmentContactUs).commit();
         } else {
-            fm.beginTransaction().add(R.id.main_container, succeesFragmentContactUs, getResources().getString(R.string.menu_contact_us)).setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(succeesFragmentContactUs).commit();
+            fm.beginTransaction().add(R.id.main_container, successFragmentContactUs, getResources().getString(R.string.menu_contact_us)).setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right).show(successFragmentContactUs).commit();
         }
         if (isBottomNaviFragActive) {
             BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nagivation);
@@ -1287,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
             }
             bottomMenu.setGroupCheckable(0, true, true);
         }
-        active = succeesFragmentContactUs;
+        active = successFragmentContactUs;
         setActionBarTitle(getResources().getString(R.string.menu_contact_us));
     }
 

@@ -164,7 +164,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
 
         etSearch.setOnEditorActionListener((view, imeOptions, keyEvent) -> {
             if (imeOptions == EditorInfo.IME_ACTION_SEARCH || imeOptions == EditorInfo.IME_ACTION_DONE) {
-                cleaList();
+                clearList();
                 setSearchDescription();
                 tvPostCodeError.setVisibility(View.GONE);
 
@@ -260,7 +260,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
         setLocationCallBack();
     }
 
-    private void cleaList() {
+    private void clearList() {
         adapter.gpList.clear();
         recyclerView.setVisibility(View.GONE);
         ivSearch.setVisibility(View.VISIBLE);

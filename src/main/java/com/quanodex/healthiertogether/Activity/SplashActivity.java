@@ -281,12 +281,12 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
      * The numeric code travels as the intent action string. Code 3 attaches the custom message as
      * JSON, and code 1 attaches the maintenance config.
      */
-    private void callHandyActivity(int actionResId) {
+    private void callHandyActivity(int actionCode) {
         Intent handyActivityIntent = new Intent(this, HandyActivity.class);
-        handyActivityIntent.setAction(String.valueOf(actionResId));
-        if (actionResId == 3) {
+        handyActivityIntent.setAction(String.valueOf(actionCode));
+        if (actionCode == 3) {
             handyActivityIntent.putExtra("custom_message", new Gson().toJson(viewModel.getCustomMessageToShow()));
-        } else if (actionResId == 1) {
+        } else if (actionCode == 1) {
             handleAppMaintenance(handyActivityIntent);
         }
         appUpdateLauncher.launch(handyActivityIntent);

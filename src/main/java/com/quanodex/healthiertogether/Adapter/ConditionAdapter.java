@@ -52,8 +52,8 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.MyVi
         // FragmentActivity constructor argument ensures.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int hight = displayMetrics.widthPixels * 46 / 100;
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(hight, hight));
+        int tileSize = displayMetrics.widthPixels * 46 / 100;
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(tileSize, tileSize));
         return new MyViewHolder(itemView);
     }
 

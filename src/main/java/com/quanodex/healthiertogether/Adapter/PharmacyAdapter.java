@@ -86,7 +86,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
         holder.mAddress.setText(address.trim());
 
         List<OpeningTimesV2> openingTimesV2 = values.get(position).getOpeningTimesV2();
-        List<OpeningTimesV2> houseToShow = new ArrayList<>();
+        List<OpeningTimesV2> hoursToShow = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
         // A range matches when its weekday text contains the server's day name; at most two ranges
         // are kept, for example a morning and an afternoon session, joined by ", ".
@@ -94,7 +94,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
         int count = 0;
         for (OpeningTimesV2 times : openingTimesV2) {
             if (currentDay != null && times.getWeekday().contains(currentDay)) {
-                houseToShow.add(times);
+                hoursToShow.add(times);
                 if (builder.length() > 0) {
                     builder.append(", ");
                 }
@@ -116,11 +116,11 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
             holder.mOpeningHours.setText("");
         }
 
-        for (OpeningTimesV2 house : houseToShow) {
+        for (OpeningTimesV2 hours : hoursToShow) {
             // Each range is "HH:mm-HH:mm". The first range that strictly contains the server time
             // sets "open" and stops the loop. Otherwise the last range checked leaves "closed", so
             // a time equal to a start or end counts as closed.
-            String[] startEnd = house.getTimes().split("-");
+            String[] startEnd = hours.getTimes().split("-");
             Date startTime = null, endingTime = null;
             // This local shadows the field, which is why the field is reached through
             // PharmacyAdapter.this.

@@ -84,7 +84,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        String notitificationId =  intent.getStringExtra(NOTIFICATION_ID);
+        String notificationId =  intent.getStringExtra(NOTIFICATION_ID);
 
         Intent myIntent = new Intent(context, DispatcherService.class);
         Notification receivedNotification = intent.getParcelableExtra(NOTIFICATION);
@@ -94,7 +94,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
             return;
         }
         myIntent.putExtra(NOTIFICATION, receivedNotification );
-        myIntent.putExtra(NOTIFICATION_ID, notitificationId);
+        myIntent.putExtra(NOTIFICATION_ID, notificationId);
         myIntent.putExtra("Flag", 112345);
         myIntent.putExtra("message", 112345);
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -107,7 +107,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
         }
         // Every alarm uses the same request code. FLAG_UPDATE_CURRENT therefore rewrites the
         // extras of the one shared PendingIntent with this alarm's extras.
-        PendingIntent notificatoinIntent =  PendingIntent.getService(context,NOTIFICATION_REQ_CODE , myIntent, pFlag);
+        PendingIntent notificationIntent =  PendingIntent.getService(context,NOTIFICATION_REQ_CODE , myIntent, pFlag);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, MyApplication.getChannelId());
@@ -122,7 +122,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
         mBuilder.setContentTitle(receivedNotification.extras.getString(Notification.EXTRA_TITLE));
         mBuilder.setContentText(receivedNotification.extras.getString(Notification.EXTRA_TEXT));
         mBuilder.setSmallIcon(R.drawable.ic_notification);
-        mBuilder.setContentIntent(notificatoinIntent);
+        mBuilder.setContentIntent(notificationIntent);
         mBuilder.setNumber(1);
 
 
@@ -133,7 +133,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
         Notification broadcastNotification = mBuilder.build();
 
         NotificationDTO notificationDTO = new NotificationDTO();
-        notificationDTO.setId(notitificationId);
+        notificationDTO.setId(notificationId);
         notificationDTO.setTitle(receivedNotification.extras.getString(Notification.EXTRA_TITLE));
         notificationDTO.setMessage(receivedNotification.extras.getString(Notification.EXTRA_TEXT));
         // The pattern gives day, short month, year, a dash, then 12-hour time with am/pm, in the
@@ -146,7 +146,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
         // moved.
         AppCache.saveNotification(context, notificationDTO);
 
-        mNotificationManager.notify(getRandomId(notitificationId), broadcastNotification);
+        mNotificationManager.notify(getRandomId(notificationId), broadcastNotification);
 
         // The count is only reported while MainActivity is in front. The cast assumes that
         // activity implements NotificationListener.
@@ -162,9 +162,9 @@ public class AlarmBroadcast extends BroadcastReceiver {
      * First digit plus last digit (each -1..9) plus 0..5999, so results range from -2 to 6017. For
      * example, "a3b7" gives 10 plus the random part.
      */
-    private int getRandomId(String notitificationId) {
-        int firstNumber = extractFirstDigit(notitificationId);
-        int lastNumber = extractLastDigit(notitificationId);
+    private int getRandomId(String notificationId) {
+        int firstNumber = extractFirstDigit(notificationId);
+        int lastNumber = extractLastDigit(notificationId);
         Random random = new Random();
         return (firstNumber + lastNumber) + (random.nextInt(6000));
     }

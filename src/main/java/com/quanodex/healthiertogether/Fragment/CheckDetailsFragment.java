@@ -679,7 +679,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
     public void onDetach() {
         // A cancelled AsyncTask skips onPostExecute, so a send still in flight cannot touch this
         // fragment or navigate after detach.
-        canMailTask();
+        cancelMailTask();
         ((FeverActivity) requireActivity()).setCheckDetailsFragment(false);
         // The confirm dialog is shared through the activity, so it is dismissed here when showing
         // so it does not outlive this screen.
@@ -693,7 +693,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
      * cancel(true) may interrupt the running request. The reference is cleared only when a task
      * was actually cancelled here.
      */
-    public void canMailTask() {
+    public void cancelMailTask() {
         if (sendMailTask != null && !sendMailTask.isCancelled()) {
             sendMailTask.cancel(true);
             sendMailTask = null;

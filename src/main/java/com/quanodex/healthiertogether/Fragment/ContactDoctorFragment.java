@@ -57,7 +57,7 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
     private TextView tvTitle;
     private TextView tvFirstDescription;
     private TextView tvSecondDescription;
-    private TextView tvAsthmaAttachText;
+    private TextView tvAsthmaAttackText;
     private MutableLiveData<ServerTimeResponse> response;
     private UkTimeApiHelper ukTimeApiHelper;
     private static String AMBER_TEXT = "{{PracticeName}} will now review your online consultation details and contact you before {{ClosingTime}}.";
@@ -117,7 +117,7 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
         tvFirstDescription = v.findViewById(R.id.tv_first);
         tvTitle = v.findViewById(R.id.tv_title);
         tvSecondDescription = v.findViewById(R.id.tv_second);
-        tvAsthmaAttachText = v.findViewById(R.id.tv_asthma_text);
+        tvAsthmaAttackText = v.findViewById(R.id.tv_asthma_text);
         btnConsultation = v.findViewById(R.id.btn1);
         btnCallGp = v.findViewById(R.id.btn2);
         tvAmberTxt = v.findViewById(R.id.tv_amber_text);
@@ -353,7 +353,7 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
                 else if (isInfantJaundice())
                     showJaundiceText();
                 else
-                    tvAsthmaAttachText.setVisibility(View.GONE);
+                    tvAsthmaAttackText.setVisibility(View.GONE);
                 updateButtonsState(serverTimeResponse, todayOHrs, isPublicHoliday, absolutePath);
                 // Notification and API setup runs only for paths that match neither "pregnant" nor
                 // "adult".
@@ -614,8 +614,8 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
     }
 
     private void showJaundiceText() {
-        tvAsthmaAttachText.setText(R.string.jaundice_text);
-        tvAsthmaAttachText.setVisibility(View.VISIBLE);
+        tvAsthmaAttackText.setText(R.string.jaundice_text);
+        tvAsthmaAttackText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -623,7 +623,7 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
      * showJaundiceText that is the jaundice text.
      */
     private void showAsthmaAttackText() {
-        tvAsthmaAttachText.setVisibility(View.VISIBLE);
+        tvAsthmaAttackText.setVisibility(View.VISIBLE);
     }
 
     private boolean isInfantJaundice() {

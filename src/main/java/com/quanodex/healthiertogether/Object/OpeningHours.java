@@ -12,13 +12,13 @@ public class OpeningHours {
    * Produces one single-entry map per DTO, keyed by day, in input order. Closed days show "Closed"
    * in place of their timings. An empty list gives an empty result, and a null list throws.
    */
-  public static ArrayList<HashMap<String, String>> getOpeningHoursMap(List<OpeningHoursDTO> openingHoursMap) {
+  public static ArrayList<HashMap<String, String>> getOpeningHoursMap(List<OpeningHoursDTO> openingHoursList) {
     ArrayList<HashMap<String, String>> timeList = new ArrayList<HashMap<String, String>>();
 
-    for (OpeningHoursDTO ohr : openingHoursMap) {
-      HashMap<String, String> headPair = new HashMap<>();
-      headPair.put(ohr.getDay(), ohr.isOpen() ? ohr.getTimings() : "Closed");
-      timeList.add(headPair);
+    for (OpeningHoursDTO ohr : openingHoursList) {
+      HashMap<String, String> dayEntry = new HashMap<>();
+      dayEntry.put(ohr.getDay(), ohr.isOpen() ? ohr.getTimings() : "Closed");
+      timeList.add(dayEntry);
     }
     return timeList;
   }
@@ -31,13 +31,13 @@ public class OpeningHours {
     ArrayList<HashMap<String, String>> timeList = new ArrayList<HashMap<String, String>>();
     int i = 0;
     do {
-      HashMap<String, String> headPair = new HashMap<>();
+      HashMap<String, String> dayEntry = new HashMap<>();
       if (Days[i].contains("Saturday") || Days[i].contains("Sunday")) {
-        headPair.put(Days[i], "Closed");
+        dayEntry.put(Days[i], "Closed");
       } else {
-        headPair.put(Days[i], "08:00 - 18:30");
+        dayEntry.put(Days[i], "08:00 - 18:30");
       }
-      timeList.add(headPair);
+      timeList.add(dayEntry);
       i++;
     } while (i < Days.length);
     return timeList;

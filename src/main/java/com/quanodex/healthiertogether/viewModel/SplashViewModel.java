@@ -431,7 +431,7 @@ public class SplashViewModel extends ViewModel {
 
         // This runs after reconciliation so the availability flag and customMessageToShow reflect
         // the final message.
-        isCustomMessageScenario();
+        updateCustomMessageAvailability();
         savePracticeAndStpData(context,responseData);
         appVersion.setValue(androidAppVersion);
         isAppInMaintenance.setValue(isAndroidMaintenance);
@@ -440,7 +440,7 @@ public class SplashViewModel extends ViewModel {
         syncApiResponse.setValue(true);
     }
 
-    private void isCustomMessageScenario() {
+    private void updateCustomMessageAvailability() {
         if(customMessages.getValue() == null){
             isCustomMessageAvailable.setValue(false);
         } else {

@@ -626,7 +626,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
             mMarkerList = new ArrayList<>();
         }
         // Markers are added in the same order as the filtered list, so an index into mMarkerList
-        // is also an adapter position. setMarketSelected relies on this.
+        // is also an adapter position. setMarkerSelected relies on this.
         mMarkerList.add(marker);
         // Exact coordinate equality picks out the first item of the filtered list, which is
         // pre-selected. nearestValue is non-null here because updateMarkers calls this only in
@@ -998,7 +998,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
      * position must be a valid index into mMarkerList, which matches the adapter order of the
      * current filtered list.
      */
-    public void setMarketSelected(int position) {
+    public void setMarkerSelected(int position) {
         final Marker marker = mMarkerList.get(position);
 
         if (mLastSelectedMarker != null) {

@@ -110,7 +110,7 @@ public class ConditionFragment extends Fragment {
         if (isMyself == 1 && gender == 2 && isPregnant == 1 && pregnantDTO.getWeekGroup() != null) {
             adapter.addFragment(new ConditionListFragment(null, pregnantDTO, stpDTO));
             mainActivity.setTab(0);
-            if (ageGroupDTO != null && isStpInDoNotShowDoubleTab(profileDTO)) {
+            if (ageGroupDTO != null && isDoubleTabStp(profileDTO)) {
                 adapter.addFragment(new ConditionListFragment(ageGroupDTO, null, stpDTO));
                 mainActivity.setTab(2);
             }
@@ -139,7 +139,7 @@ public class ConditionFragment extends Fragment {
         viewPager.setAdapter(adapter);
     }
 
-    private boolean isStpInDoNotShowDoubleTab(ProfileDTO profileDTO) {
+    private boolean isDoubleTabStp(ProfileDTO profileDTO) {
         // True for every STP code except "QRL". The profile must have GP info, or this throws.
         return !profileDTO.getGp().getInfo().getStpCode().equals("QRL");
     }

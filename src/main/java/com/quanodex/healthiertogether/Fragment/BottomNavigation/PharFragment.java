@@ -1309,40 +1309,40 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
         if (!isAdded()) {
             return;
         }
-        Typeface openSans = Typeface.createFromAsset(requireActivity().getAssets(), "font/montserrat_regular.ttf");
-        mMonday.setTypeface(openSans);
+        Typeface montserratRegular = Typeface.createFromAsset(requireActivity().getAssets(), "font/montserrat_regular.ttf");
+        mMonday.setTypeface(montserratRegular);
         mMonday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mMondayTimings.setTypeface(openSans);
+        mMondayTimings.setTypeface(montserratRegular);
         mMondayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
 
-        mTuesday.setTypeface(openSans);
+        mTuesday.setTypeface(montserratRegular);
         mTuesday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mTuesdayTimings.setTypeface(openSans);
+        mTuesdayTimings.setTypeface(montserratRegular);
         mTuesdayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
 
-        mWednesday.setTypeface(openSans);
+        mWednesday.setTypeface(montserratRegular);
         mWednesday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mWednesdayTimings.setTypeface(openSans);
+        mWednesdayTimings.setTypeface(montserratRegular);
         mWednesdayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
 
-        mThursday.setTypeface(openSans);
+        mThursday.setTypeface(montserratRegular);
         mThursday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mThursdayTimings.setTypeface(openSans);
+        mThursdayTimings.setTypeface(montserratRegular);
         mThursdayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
 
-        mFriday.setTypeface(openSans);
+        mFriday.setTypeface(montserratRegular);
         mFriday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mFridayTimings.setTypeface(openSans);
+        mFridayTimings.setTypeface(montserratRegular);
         mFridayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
 
-        mSaturday.setTypeface(openSans);
+        mSaturday.setTypeface(montserratRegular);
         mSaturday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mSaturdayTimings.setTypeface(openSans);
+        mSaturdayTimings.setTypeface(montserratRegular);
         mSaturdayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
 
-        mSunday.setTypeface(openSans);
+        mSunday.setTypeface(montserratRegular);
         mSunday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
-        mSundayTimings.setTypeface(openSans);
+        mSundayTimings.setTypeface(montserratRegular);
         mSundayTimings.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_slate_grey));
     }
 
@@ -1604,9 +1604,9 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
         }
 
         //Services
-        List<String> serviceAdapter = new ArrayList<>();
+        List<String> otherServices = new ArrayList<>();
         List<String> nhs = new ArrayList<>();
-        List<String> nhsNot = new ArrayList<>();
+        List<String> nonNhsServices = new ArrayList<>();
 
         // Each service is grouped by its category text, and only the part after the first ":" is
         // shown. "Pharmacy Service (NHS):Flu vaccination" shows as "Flu vaccination". Text without
@@ -1615,23 +1615,23 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             if (service.contains("Pharmacy Service (NHS)")) {
                 nhs.add(service.substring(service.indexOf(":") + 1));
             } else if (service.contains("Pharmacy Service (Non-NHS)")) {
-                nhsNot.add(service.substring(service.indexOf(":") + 1));
+                nonNhsServices.add(service.substring(service.indexOf(":") + 1));
             } else {
-                serviceAdapter.add(service.substring(service.indexOf(":") + 1));
+                otherServices.add(service.substring(service.indexOf(":") + 1));
             }
         }
 
-        DataAdapter serviceAdapt = new DataAdapter(serviceAdapter);
+        DataAdapter otherServicesAdapter = new DataAdapter(otherServices);
         mPhServices.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPhServices.setAdapter(serviceAdapt);
+        mPhServices.setAdapter(otherServicesAdapter);
 
-        DataAdapter service2Adapt = new DataAdapter(nhs);
+        DataAdapter nhsServicesAdapter = new DataAdapter(nhs);
         mPhNHSServices.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPhNHSServices.setAdapter(service2Adapt);
+        mPhNHSServices.setAdapter(nhsServicesAdapter);
 
-        DataAdapter service3Adapt = new DataAdapter(nhsNot);
+        DataAdapter nonNhsServicesAdapter = new DataAdapter(nonNhsServices);
         mPhNonNHSServices.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPhNonNHSServices.setAdapter(service3Adapt);
+        mPhNonNHSServices.setAdapter(nonNhsServicesAdapter);
 
         if (openingTimesV2List.size() > 0) {
             mTimingsTable.setVisibility(View.VISIBLE);
@@ -1979,11 +1979,11 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private void highlightTodayTimings(TextView day, TextView openingHours) {
-        Typeface helveticaNeueLight =
+        Typeface montserratSemiBold =
                 Typeface.createFromAsset(requireContext().getAssets(), "font/montserrat_semi_bold.ttf");
-        day.setTypeface(helveticaNeueLight);
+        day.setTypeface(montserratSemiBold);
         day.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_bluish));
-        openingHours.setTypeface(helveticaNeueLight);
+        openingHours.setTypeface(montserratSemiBold);
         openingHours.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_bluish));
     }
 
