@@ -261,7 +261,7 @@ public class FeedbackActivity extends AppCompatActivity {
             FeedbackSuccessFragment successFragment = FeedbackSuccessFragment.newInstance();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)
-                    .add(R.id.fragment_container, (Fragment) successFragment, successFragment.getTag())
+                    .add(R.id.fragment_container, successFragment, successFragment.getTag())
                     .show(successFragment)
                     .addToBackStack(TAG)
                     .commit();

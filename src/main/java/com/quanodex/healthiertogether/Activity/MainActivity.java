@@ -3,7 +3,6 @@ package com.quanodex.healthiertogether.Activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -323,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
         AlertDialog offlineDialog = new AlertDialog.Builder(this).create();
         offlineDialog.setTitle(getString(R.string.alert));
         offlineDialog.setMessage(getString(R.string.no_internet_connection_message));
-        offlineDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok), (DialogInterface.OnClickListener) (dialogInterface, which) -> dialogInterface.dismiss());
+        offlineDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok), (dialogInterface, which) -> dialogInterface.dismiss());
         offlineDialog.show();
     }
 

@@ -101,8 +101,8 @@ public class FeedbackOptionAdapter extends RecyclerView.Adapter<FeedbackOptionAd
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mImageView = (ImageView) view.findViewById(R.id.imageView);
-            mTextview = (TextView) view.findViewById(R.id.textview);
+            mImageView = view.findViewById(R.id.imageView);
+            mTextview = view.findViewById(R.id.textview);
         }
     }
 }

@@ -160,8 +160,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
         public OpeningHoursViewHolder(View view) {
             super(view);
             mView = view;
-            mDay = (TextView) view.findViewById(R.id.tv_day);
-            mTimings = (TextView) view.findViewById(R.id.tv_opening_hrs);
+            mDay = view.findViewById(R.id.tv_day);
+            mTimings = view.findViewById(R.id.tv_opening_hrs);
         }
     }
 }

@@ -188,11 +188,11 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mName = (TextView) view.findViewById(R.id.tv_name);
-            mAddress = (TextView) view.findViewById(R.id.tv_address);
-            mStatus = (TextView) view.findViewById(R.id.tv_status);
-            mOpeningHours = (TextView) view.findViewById(R.id.tv_opening_hrs);
-            mDistance = (TextView) view.findViewById(R.id.tv_distance);
+            mName = view.findViewById(R.id.tv_name);
+            mAddress = view.findViewById(R.id.tv_address);
+            mStatus = view.findViewById(R.id.tv_status);
+            mOpeningHours = view.findViewById(R.id.tv_opening_hrs);
+            mDistance = view.findViewById(R.id.tv_distance);
         }
     }
 }

@@ -312,24 +312,24 @@ public class ProfileDTO implements Parcelable {
      * in one method must match in the other.
      */
     public ProfileDTO(Parcel in) {
-        this.Id = ((int) in.readInt());
-        this.fName = ((String) in.readString());
-        this.Address = ((String) in.readString());
-        this.pNumber = ((String) in.readString());
-        this.Age = ((String) in.readString());
-        this.gp=(GpPracticeDTO)in.readParcelable(GpPracticeDTO.class.getClassLoader());
-        this.Dob = ((String) in.readString());
-        this.isPregnant = ((int) in.readInt());
-        this.birthCentre = ((String) in.readString());
-        this.isMyself = ((int) in.readInt());
+        this.Id = in.readInt();
+        this.fName = in.readString();
+        this.Address = in.readString();
+        this.pNumber = in.readString();
+        this.Age = in.readString();
+        this.gp=in.readParcelable(GpPracticeDTO.class.getClassLoader());
+        this.Dob = in.readString();
+        this.isPregnant = in.readInt();
+        this.birthCentre = in.readString();
+        this.isMyself = in.readInt();
         this.estimatedDob=in.readString();
-        this.Gender = ((int) in.readInt());
-        this.Infant = ((int) in.readInt());
-        this.Image = ((Bitmap) in.readParcelable(Bitmap.class.getClassLoader()));
-        this.ImagePath = ((String) in.readString());
+        this.Gender = in.readInt();
+        this.Infant = in.readInt();
+        this.Image = in.readParcelable(Bitmap.class.getClassLoader());
+        this.ImagePath = in.readString();
         // isSelected travels as a byte, with any non-zero value read as true.
-        this.isSelected = ((boolean) (in.readByte() != 0));
-        this.UserId = ((String) in.readString());
+        this.isSelected = in.readByte() != 0;
+        this.UserId = in.readString();
     }
 
     public boolean isEquals(ProfileDTO p){

@@ -76,7 +76,7 @@ public class ProfileChoicePopUp extends BottomSheetDialogFragment {
         // from the overlay that setForegroundLayout puts on the activity layout.
         params.dimAmount = 0.0f;
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        window.setAttributes((WindowManager.LayoutParams) params);
+        window.setAttributes(params);
     }
 
     @Override
