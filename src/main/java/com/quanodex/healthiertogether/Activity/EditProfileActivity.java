@@ -782,10 +782,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         checkPregnancyOptionToShow();
 
         if (hasImage.getValue() != null) {
-            ProfileDTO profileDTO = editedProfileDTO;
-            int colorVectorImage = Utilities.getRequiredColorVectorImage(profileDTO, 0);
+            int colorVectorImage = Utilities.getRequiredColorVectorImage(editedProfileDTO, 0);
             if (hasImage.getValue()) {
-                Glide.with(this).load(profileDTO.getImagePath()).apply(new RequestOptions().override(160, 160))
+                Glide.with(this).load(editedProfileDTO.getImagePath()).apply(new RequestOptions().override(160, 160))
                         .placeholder(colorVectorImage).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(profileImageView);
             } else {
                 Glide.with(this).load(colorVectorImage).apply(new RequestOptions().override(160, 160))

@@ -90,13 +90,11 @@ public class ProcessingActivity extends AppCompatActivity {
         }
 
         if (practiceEntity == null) {
-            // practiceEntity1 is the same object as updatedPracticeEntity, so the insert below
-            // saves the new timestamp.
-            GpPracticeEntity practiceEntity1 = updatedPracticeEntity;
-            practiceEntity1.setUpdateTimestamp(Calendar.getInstance().getTimeInMillis());
+            // The insert below saves updatedPracticeEntity with the new timestamp.
+            updatedPracticeEntity.setUpdateTimestamp(Calendar.getInstance().getTimeInMillis());
 
             // Copies the timestamp to selectedPractice so both carry the same value.
-            selectedPractice.getInfo().setUpdateTimeStamp(practiceEntity1.getUpdateTimestamp());
+            selectedPractice.getInfo().setUpdateTimeStamp(updatedPracticeEntity.getUpdateTimestamp());
 
             gpPracticeRepository.insertOrUpdate(updatedPracticeEntity);
         }

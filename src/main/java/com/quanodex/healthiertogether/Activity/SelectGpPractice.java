@@ -324,8 +324,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
         // if that extra is missing. Routing below therefore depends on what the returning screen
         // put in the intent.
         if (data != null) {
-            int Request_Code = data.getIntExtra("REQUEST CODE", 0);
-            requestCode = Request_Code;
+            requestCode = data.getIntExtra("REQUEST CODE", 0);
         }
 
         if (resultCode == RESULT_OK) {

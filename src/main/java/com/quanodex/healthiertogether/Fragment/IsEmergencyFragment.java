@@ -211,8 +211,7 @@ public class IsEmergencyFragment extends Fragment implements AmbulanceFragment.O
     private void callAmbulanceFragment() {
         Fragment fragment = AmbulanceFragment.newInstance();
         ((AmbulanceFragment) fragment).setOnFragmentInteractionListener(button -> {
-        String eventName = "ae";
-        ((FeverActivity) requireActivity()).onFragmentInteraction(eventName);
+        ((FeverActivity) requireActivity()).onFragmentInteraction("ae");
     });
         requireActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.from_right, R.anim.to_left, R.anim.from_left, R.anim.to_right)

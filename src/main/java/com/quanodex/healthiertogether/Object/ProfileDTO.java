@@ -288,8 +288,7 @@ public class ProfileDTO implements Parcelable {
         Calendar c2 = new GregorianCalendar();
         c2.setTime(d2);
         int diffYear = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
-        int diffMonth = diffYear * 12 + c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
-        return diffMonth;
+        return diffYear * 12 + c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
     }
 
     public final static Parcelable.Creator<ProfileDTO> CREATOR=new Creator<ProfileDTO>() {

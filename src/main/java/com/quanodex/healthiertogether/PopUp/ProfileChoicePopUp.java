@@ -65,7 +65,6 @@ public class ProfileChoicePopUp extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Bundle savedInstanceState = new Bundle();
 
         if (getDialog() == null)
             return;
