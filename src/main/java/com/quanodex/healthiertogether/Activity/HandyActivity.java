@@ -77,7 +77,7 @@ public class HandyActivity extends AppCompatActivity {
             final Object argumentObject = getArgumentObject(Integer.parseInt(action));
             // For a custom message, the view model is built only when the extra parses to a
             // CustomMessageDTO. A DTO that reports isNull() is replaced by an empty one.
-            if (Integer.parseInt(action) == 3) {
+            if (Integer.parseInt(action) == _ACTION_CUSTOM_MESSAGE) {
                 if (argumentObject instanceof CustomMessageDTO) {
                     CustomMessageDTO argObject = (CustomMessageDTO) argumentObject;
                     viewModel = new HandyActivityViewModel(Integer.valueOf(Integer.parseInt(Objects.requireNonNull(action))),
@@ -99,11 +99,11 @@ public class HandyActivity extends AppCompatActivity {
         // Custom messages get caution imagery and the update screen hides the negative button.
         // Every other action shows the connection-lost background.
         viewModel.getAction().observe(this, integer -> {
-            if (integer == 3) {
+            if (integer == _ACTION_CUSTOM_MESSAGE) {
                 binding.ivTitle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_background_top));
                 binding.ivLoc.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_caution_active));
             } else {
-                if (integer == 2) {
+                if (integer == _ACTION_APP_UPDATE) {
                     binding.btnNegative.setVisibility(View.GONE);
                 } else {
                     binding.ivTitle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_background_conn_lost));
@@ -117,13 +117,13 @@ public class HandyActivity extends AppCompatActivity {
         viewModel.getOnPositiveBtnClick().observe(this, getOnPositiveBtnClick -> {
             if (getOnPositiveBtnClick) {
                 switch ((int) viewModel.getAction().getValue()) {
-                    case 1:
+                    case _ACTION_APP_MAINTENANCE:
                         openWebsite();
                         break;
-                    case 2:
+                    case _ACTION_APP_UPDATE:
                         openPlayStoreForUpdate();
                         break;
-                    case 3:
+                    case _ACTION_CUSTOM_MESSAGE:
                         // The stored status is the inverse of the do-not-show choice, so ticking
                         // it saves false.
                         Objects.requireNonNull(viewModel.getCustomMessage().getValue()).setStatus(!viewModel.getIsDoNotShow().getValue());
@@ -143,10 +143,10 @@ public class HandyActivity extends AppCompatActivity {
         viewModel.getOnNegativeBtnClick().observe(this, getOnNegativeBtnClick -> {
             if (getOnNegativeBtnClick) {
                 switch ((int) viewModel.getAction().getValue()) {
-                    case 1:
+                    case _ACTION_APP_MAINTENANCE:
                         call111();
                         break;
-                    case 2:
+                    case _ACTION_APP_UPDATE:
                         setResultBack("I’ll do it later");
                         break;
                     default:
@@ -164,9 +164,9 @@ public class HandyActivity extends AppCompatActivity {
         String message = getIntent().getStringExtra("custom_message");
         if (message != null) {
             switch (actionValue) {
-                case 3:
+                case _ACTION_CUSTOM_MESSAGE:
                     return (new Gson()).fromJson(message, CustomMessageDTO.class);
-                case 1:
+                case _ACTION_APP_MAINTENANCE:
                     return (new Gson()).fromJson(message, StpConfigDTO.class);
             }
         }

@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
                 if (Objects.equals(buttonPressed, "I\u2019ll do it later")) {
                     // A pending custom message is shown first. Otherwise setting do-it-later
                     // triggers postUpdate through the observer registered in onCreate.
-                    if (isLocalCustomMessageAvailable()) callHandyActivity(3);
+                    if (isLocalCustomMessageAvailable()) callHandyActivity(HandyActivity._ACTION_CUSTOM_MESSAGE);
                     else viewModel.setIsDoItLater(true);
                     return;
                 }
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
                     return;
                 }
                 if (Objects.equals(buttonPressed, "Use Offline Mode")) {
-                    if (isLocalCustomMessageAvailable()) callHandyActivity(3);
+                    if (isLocalCustomMessageAvailable()) callHandyActivity(HandyActivity._ACTION_CUSTOM_MESSAGE);
                     else postUpdate();
                     return;
                 }
@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         // The notification id captured above is applied only once fromNotification holds 112345.
         // That value is set just below from the integer "Flag" extra, which defaults to 0.
         viewModel.getFromNotification().observe(this, integer -> {
-            if (Objects.equals(integer, 112345)) {
+            if (Objects.equals(integer, Constants.FROM_NOTIFICATION)) {
                 viewModel.setNotificationID(firebase_notification_id);
             }
         });
@@ -123,9 +123,9 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         // This local variable is the launching intent, not the navigation-target field.
         Intent intent = getIntent();
         if (intent != null) {
-            int notificationId = intent.getIntExtra("Flag", 0);
-            if (notificationId == 112345) {
-                viewModel.setFromNotification(112345);
+            int launchFlag = intent.getIntExtra("Flag", 0);
+            if (launchFlag == Constants.FROM_NOTIFICATION) {
+                viewModel.setFromNotification(Constants.FROM_NOTIFICATION);
             }
         }
         // Sync outcomes are checked in priority order: maintenance (1), then update (2), then
@@ -134,16 +134,16 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         viewModel.getSyncApiResponse().observe(this, aBoolean -> {
             if (aBoolean) {
                 if (Boolean.TRUE.equals(viewModel.getIsAppInMaintenance().getValue())) {
-                    callHandyActivity(1);
+                    callHandyActivity(HandyActivity._ACTION_APP_MAINTENANCE);
                 } else if (AppVersionHelper.checkAndUpdateApp(this, viewModel.getAppVersion().getValue(), null)) { // App version checking
-                    callHandyActivity(2);
+                    callHandyActivity(HandyActivity._ACTION_APP_UPDATE);
                 } else if (Boolean.TRUE.equals(viewModel.getIsCustomMessageAvailable().getValue())) {
-                    callHandyActivity(3);
+                    callHandyActivity(HandyActivity._ACTION_CUSTOM_MESSAGE);
                 } else {
                     postUpdate();
                 }
             } else {
-                callHandyActivity(7);
+                callHandyActivity(HandyActivity._ACTION_CONNECTION_LOST);
             }
         });
 
@@ -173,8 +173,8 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         // 6 = CHOOSE SCENARIO (ADD PROFILE),
         // anything else = ON BOARDING SCENARIO (GET STARTED)
         switch (scenario) {
-            case 5 -> securityScenario();
-            case 6 -> addChooseScenario();
+            case SplashViewModel._ACTION_BIOMETRIC -> securityScenario();
+            case SplashViewModel._ACTION_PROFILE -> addChooseScenario();
             default -> onBoardingScenario();
         }
     }
@@ -188,7 +188,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
         intent = new Intent(this, SecurityActivity.class);
         // This action and the forwarded notification_id are what SecurityActivity routes on after
         // it authenticates.
-        if (Objects.equals(viewModel.getFromNotification().getValue(), 112345)) {
+        if (Objects.equals(viewModel.getFromNotification().getValue(), Constants.FROM_NOTIFICATION)) {
             intent.setAction("from_notification");
             String notificationId = getIntent().getStringExtra("notification_id");
             intent.putExtra("notification_id", notificationId);
@@ -210,7 +210,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
             if (Utilities.isNetworkAvailable(this)) {
                 viewModel.callSyncAPI(this);
             } else {
-                callHandyActivity(7);
+                callHandyActivity(HandyActivity._ACTION_CONNECTION_LOST);
             }
         } else {
             postUpdate();
@@ -269,7 +269,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
 
     @Override
     public void onUpdateRequired() {
-        callHandyActivity(2);
+        callHandyActivity(HandyActivity._ACTION_APP_UPDATE);
     }
 
     @Override
@@ -284,9 +284,9 @@ public class SplashActivity extends AppCompatActivity implements AppVersionHelpe
     private void callHandyActivity(int actionCode) {
         Intent handyActivityIntent = new Intent(this, HandyActivity.class);
         handyActivityIntent.setAction(String.valueOf(actionCode));
-        if (actionCode == 3) {
+        if (actionCode == HandyActivity._ACTION_CUSTOM_MESSAGE) {
             handyActivityIntent.putExtra("custom_message", new Gson().toJson(viewModel.getCustomMessageToShow()));
-        } else if (actionCode == 1) {
+        } else if (actionCode == HandyActivity._ACTION_APP_MAINTENANCE) {
             handleAppMaintenance(handyActivityIntent);
         }
         appUpdateLauncher.launch(handyActivityIntent);

@@ -15,6 +15,7 @@ import com.quanodex.healthiertogether.Notification.DispatcherService;
 import com.quanodex.healthiertogether.Object.NotificationDTO;
 import com.quanodex.healthiertogether.R;
 import com.quanodex.healthiertogether.Utilities.AppCache;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 
 import java.text.SimpleDateFormat;
@@ -95,8 +96,8 @@ public class AlarmBroadcast extends BroadcastReceiver {
         }
         myIntent.putExtra(NOTIFICATION, receivedNotification );
         myIntent.putExtra(NOTIFICATION_ID, notificationId);
-        myIntent.putExtra("Flag", 112345);
-        myIntent.putExtra("message", 112345);
+        myIntent.putExtra("Flag", Constants.FROM_NOTIFICATION);
+        myIntent.putExtra("message", Constants.FROM_NOTIFICATION);
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int pFlag;
         // From Android 12 on, a PendingIntent must state its mutability or creating it throws.

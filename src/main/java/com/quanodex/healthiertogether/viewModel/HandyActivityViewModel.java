@@ -2,6 +2,7 @@ package com.quanodex.healthiertogether.viewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.quanodex.healthiertogether.Activity.HandyActivity;
 import com.quanodex.healthiertogether.Object.ApiResponse.syncResponse.StpConfigDTO;
 import com.quanodex.healthiertogether.Object.CustomMessageDTO;
 
@@ -94,16 +95,16 @@ public class HandyActivityViewModel {
     private void updateUI(Integer action) {
         // 1: maintenance, 2: update available, 3: custom message, 7: no connection; other values show nothing
         switch (action) {
-            case 1:
+            case HandyActivity._ACTION_APP_MAINTENANCE:
                 appInMaintenanceScenario();
                 break;
-            case 2:
+            case HandyActivity._ACTION_APP_UPDATE:
                 appUpdateScenario();
                 break;
-            case 3:
+            case HandyActivity._ACTION_CUSTOM_MESSAGE:
                 appCustomMessageScenario();
                 break;
-            case 7:
+            case HandyActivity._ACTION_CONNECTION_LOST:
                 appConnectionLostScenario();
                 break;
         }
