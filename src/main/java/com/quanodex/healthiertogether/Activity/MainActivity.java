@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
      */
     public void setProfile(ProfileDTO activeProfile) {
         // This runs before the null check, so it receives null when no profile is set.
-        int imageId = Utilities.getRequiredColorVectorImage(activeProfile, MainActivity._PHYSICAL_CONDITION);
+        int imageId = Utilities.getRequiredColorVectorImage(activeProfile, Constants.COLOR_BLUE);
         if (activeProfile != null) {
             if (TextUtils.isEmpty(activeProfile.getImagePath())) {
                 profileImageView.setImageResource(imageId);

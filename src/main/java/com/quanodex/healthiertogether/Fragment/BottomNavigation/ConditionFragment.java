@@ -109,27 +109,27 @@ public class ConditionFragment extends Fragment {
         // STP. Tab codes set below: 0 is pregnancy only, 1 is age group only, and 2 is both.
         if (isMyself == 1 && gender == 2 && isPregnant == 1 && pregnantDTO.getWeekGroup() != null) {
             adapter.addFragment(new ConditionListFragment(null, pregnantDTO, stpDTO));
-            mainActivity.setTab(0);
+            mainActivity.setTab(MainActivity._PREGNANT_CONDITION);
             if (ageGroupDTO != null && isDoubleTabStp(profileDTO)) {
                 adapter.addFragment(new ConditionListFragment(ageGroupDTO, null, stpDTO));
-                mainActivity.setTab(2);
+                mainActivity.setTab(MainActivity._PREGNANT_PHYSICAL_CONDITION);
             }
         } else {
             adapter.addFragment(new ConditionListFragment(ageGroupDTO, null, stpDTO));
-            mainActivity.setTab(1);
+            mainActivity.setTab(MainActivity._PHYSICAL_CONDITION);
         }
 
         // Two pages come only from the branch that sets tab 2, so the pregnancy page is first and
         // active.
         if (adapter.getCount() == 2) {
             switch (((MainActivity) requireActivity()).getTab()) {
-                case 0:
+                case MainActivity._PREGNANT_CONDITION:
                     mainActivity.setPregnantCondition(true);
                     break;
-                case 1:
+                case MainActivity._PHYSICAL_CONDITION:
                     mainActivity.setPregnantCondition(false);
                     break;
-                case 2:
+                case MainActivity._PREGNANT_PHYSICAL_CONDITION:
                     mainActivity.setPregnantCondition(true);
                     break;
             }
