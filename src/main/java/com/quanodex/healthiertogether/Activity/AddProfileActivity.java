@@ -188,7 +188,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
                         // (1), then NHS number, then notifications, then security. Each step is
                         // skipped when it is already satisfied.
                         switch (_REQUEST_CODE) {
-                            case 1:
+                            case Constants.CREATE_NEW_PROFILE:
                                 // The NHS number step is only inserted for a maternity profile
                                 // that still has an empty NHS number.
                                 if (aboutYouPreferences.getNhsNumber().isEmpty() && isMaternityProfile())
@@ -515,7 +515,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
                 Utilities.setAllUserProperties(MyApplication.getFirebaseAnalytics(), this, "select_profile", profileDTO, "");
                 // 10 has no case of its own, so a result from MainActivity falls into the default
                 // branch.
-                _REQUEST_CODE = 10;
+                _REQUEST_CODE = Constants.MAIN;
                 launcher.launch(intent);
 
             } else {
@@ -636,7 +636,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
         intent.putExtra("Profile Choice", profileChoice);
         // Code 1 makes the result callback start the NHS number, notification and security chain
         // after the profile is created.
-        _REQUEST_CODE = 1;
+        _REQUEST_CODE = Constants.CREATE_NEW_PROFILE;
         launcher.launch(intent);
     }
 

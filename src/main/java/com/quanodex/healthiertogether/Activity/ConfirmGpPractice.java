@@ -99,7 +99,7 @@ public class ConfirmGpPractice extends AppCompatActivity {
             if (flag != null && flag.equals("Edit ProfileDTO")) {
                 Intent intent = new Intent();
                 intent.putExtra("GP Practice", new Gson().toJson(dynamoGp));
-                intent.putExtra("REQUEST CODE", 12);
+                intent.putExtra("REQUEST CODE", Constants.EDIT_PROFILE);
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
@@ -124,7 +124,7 @@ public class ConfirmGpPractice extends AppCompatActivity {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data == null) data = new Intent();
-                        data.putExtra("REQUEST CODE", 1);
+                        data.putExtra("REQUEST CODE", Constants.CREATE_NEW_PROFILE);
                         setResult(result.getResultCode(), data);
                         finish();
                     }
@@ -136,7 +136,7 @@ public class ConfirmGpPractice extends AppCompatActivity {
         if (!TextUtils.isEmpty(profileChoice))
             intent.putExtra("Profile Choice", profileChoice);
         intent.putExtra("GP Practice", new Gson().toJson(dynamoGp));
-        intent.putExtra("REQUEST CODE", 1);
+        intent.putExtra("REQUEST CODE", Constants.CREATE_NEW_PROFILE);
         launcher.launch(intent);
     }
 

@@ -446,7 +446,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
                 Intent intent = new Intent(CreateProfileActivity.this, CreateProfile2Activity.class);
                 intent.putExtra("GP Practice", new Gson().toJson(gpEntity));
                 intent.putExtra("ProfileDTO", new Gson().toJson(profileEntity));
-                _REQUEST_CODE = 1234;
+                _REQUEST_CODE = Constants.REQUEST_ABOUT_YOU;
                 launcher.launch(intent);
             } else {
                 updateRecords(gpEntity);
@@ -497,7 +497,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
                     if (result.getResultCode() == RESULT_OK) {
                         switch (_REQUEST_CODE) {
                             case _PROCESSING_REQ_CODE -> onFinishProcessing(result.getData());
-                            case 1234 -> {
+                            case Constants.REQUEST_ABOUT_YOU -> {
                                 Log.e(TAG, "::onActivityResult()::REQUEST_ABOUT_YOU");
                                 updateRecords(gpEntity);
                             }

@@ -402,7 +402,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             // The same choice and flag extras go with either target.
             intent.putExtra("Profile Choice", existingProfileDTO.getIsMyself() == 1 ? "MYSELF" : "MY CHILD");
             intent.putExtra("Flag", "Edit ProfileDTO");
-            _REQUEST_CODE = 12;
+            _REQUEST_CODE = Constants.EDIT_PROFILE;
             launcher.launch(intent);
         });
 
@@ -762,7 +762,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         intent.putExtra("ProfileDTO", new Gson().toJson(existingProfileDTO));
         // Result code 3 marks a deleted profile. The caller tells it apart from RESULT_OK (-1) and
         // gets the pre-edit profile plus its list position.
-        setResult(3, intent);
+        setResult(Constants.DELETE_PROFILE, intent);
         finish();
     }
 
@@ -870,7 +870,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
                         editedProfileDTO.setImagePath(imagePath);
                         hasImage.setValue(true);
                         break;
-                    case 12:
+                    case Constants.EDIT_PROFILE:
                         Intent practiceData = result.getData();
                         if (practiceData == null) return;
                         // A missing result Intent leaves the current practice untouched.
@@ -1135,7 +1135,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             intent.putExtra("com.quanodex.healthiertogether.POSITION", selectedPosition);
             // -1 is the value of RESULT_OK, so the caller sees the same code as the unchanged-save
             // path but with a full profile JSON.
-            EditProfileActivity.this.setResult(-1, intent);
+            EditProfileActivity.this.setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -145,7 +145,7 @@ public class EnableLocSerActivity extends AppCompatActivity implements EasyPermi
         intent.putExtra("Profile Choice", getIntent().getStringExtra("Profile Choice"));
         // 1 is used for the new-profile flow and 12 for everything else, matching the codes
         // ConfirmGpPractice returns.
-        _REQUEST_CODE = "New ProfileDTO".equals(flag) ? 1 : 12;
+        _REQUEST_CODE = "New ProfileDTO".equals(flag) ? Constants.CREATE_NEW_PROFILE : Constants.EDIT_PROFILE;
         launcher.launch(intent);
     }
 

@@ -940,7 +940,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
             Intent intent = new Intent();
             intent.putExtra("com.quanodex.healthiertogether.POSITION", selectedPosition);
             intent.putExtra("ProfileDTO", new Gson().toJson(activeProfile.getValue()));
-            setResult(3, intent);
+            setResult(Constants.DELETE_PROFILE, intent);
             finish();
         }
     }

@@ -239,7 +239,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
             if (result1.getResultCode() == RESULT_OK) {
                 // _REQUEST_CODE is static and set by callNextScreen: 1 for a new profile, 12 for
                 // an edit. Any other value leaves this screen open on an OK result.
-                if (_REQUEST_CODE == 1 || _REQUEST_CODE == 12) {
+                if (_REQUEST_CODE == Constants.CREATE_NEW_PROFILE || _REQUEST_CODE == Constants.EDIT_PROFILE) {
                     setResult(RESULT_OK, result1.getData());
                     finish();
                 }
@@ -826,10 +826,10 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
         intent.putExtra("Flag", flag);
         if (!TextUtils.isEmpty(flag) && flag.equals("New ProfileDTO")) {
             intent.putExtra("Flag", "New ProfileDTO");
-            _REQUEST_CODE = 1;//New ProfileDTO Request code for new ProfileDTO
+            _REQUEST_CODE = Constants.CREATE_NEW_PROFILE;//New ProfileDTO Request code for new ProfileDTO
         } else if (!TextUtils.isEmpty(flag) && flag.equals("Edit ProfileDTO")) {
             intent.putExtra("Flag", "Edit ProfileDTO");
-            _REQUEST_CODE = 12;//Edit ProfileDTO Request Code for edit ProfileDTO
+            _REQUEST_CODE = Constants.EDIT_PROFILE;//Edit ProfileDTO Request Code for edit ProfileDTO
         }
         intent.putExtra("Profile Choice", profileType);
         launcher.launch(intent);

@@ -13,6 +13,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.quanodex.healthiertogether.BroadcastReceiver.AlarmBroadcast;
 import com.quanodex.healthiertogether.Notification.DispatcherService;
 import com.quanodex.healthiertogether.R;
 
@@ -57,11 +58,11 @@ public class BabyBirthNotificationFragment extends Fragment {
             flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             // With FLAG_UPDATE_CURRENT, an existing PendingIntent for the same request code and
             // matching intent gets its extras replaced instead of a second one being created.
-            pendingIntent = PendingIntent.getService(requireActivity(), 10101,
+            pendingIntent = PendingIntent.getService(requireActivity(), AlarmBroadcast.NOTIFICATION_REQ_CODE,
                     mIntent, flags);
 
         } else {
-            pendingIntent = PendingIntent.getService(requireActivity(), 10101,
+            pendingIntent = PendingIntent.getService(requireActivity(), AlarmBroadcast.NOTIFICATION_REQ_CODE,
                     mIntent, flags);
         }
 

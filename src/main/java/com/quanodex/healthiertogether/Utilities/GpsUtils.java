@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
+import com.quanodex.healthiertogether.Activity.MainActivity;
 
 /**
  * Asks the user to switch location on when the GPS provider is off. The Context given must be an
@@ -71,7 +72,7 @@ public class GpsUtils {
                                     // The user's choice comes back through the Activity's
                                     // onActivityResult with request code 99. The listener is not
                                     // called on this path.
-                                    rae.startResolutionForResult((Activity) context, 99);
+                                    rae.startResolutionForResult((Activity) context, MainActivity.MY_PERMISSIONS_REQUEST_LOCATION);
                                 } catch (IntentSender.SendIntentException sie) {
                                     Log.i(TAG, "PendingIntent unable to execute request.");
                                 }
