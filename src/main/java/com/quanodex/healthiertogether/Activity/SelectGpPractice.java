@@ -185,7 +185,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
                 if (Utilities.isNetworkAvailable(SelectGpPractice.this)) {
                     setStateProcessing();
                     // 1 means a postcode search. The location callback uses 2.
-                    searchBy = 1;
+                    searchBy = Constants._POST_CODE;
                     performSearch(view.getText().toString());
                 } else {
                     setStateProcessingDone(false);
@@ -450,7 +450,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
         if (mLocationCallback != null) {
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
-        updateLocationUI(1, query);
+        updateLocationUI(Constants._POST_CODE, query);
     }
 
 
@@ -637,7 +637,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
                     mFusedLocationClient.removeLocationUpdates(this);
                     setStateProcessing();
                     // The query is "latitude,longitude", for example "51.5,-0.12".
-                    callAPI(2, locationResult.getLastLocation().getLatitude() + "," + locationResult.getLastLocation().getLongitude());
+                    callAPI(Constants._POINT, locationResult.getLastLocation().getLatitude() + "," + locationResult.getLastLocation().getLongitude());
                 }
             };
         }
@@ -680,7 +680,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
                             tvSearchDescription.setVisibility(View.GONE);
                             // Location results get the generic label. Postcode results get the
                             // label with the query appended.
-                            if (_searchBy == 2) {
+                            if (_searchBy == Constants._POINT) {
                                 mNumberOfRecordShown.setText(getString(R.string.filter_text));
                             } else
                                 mNumberOfRecordShown.setText(getString(R.string.customised_filter_text) + query);

@@ -247,7 +247,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
                 }
                 setStateProcessing();
                 // 1 marks a postcode query. Location queries pass 2 from updateLocation.
-                searchBy = 1;
+                searchBy = Constants._POST_CODE;
                 mLastSelectedMarker = null;
                 performSearch(v.getText().toString());
                 return true;
@@ -513,7 +513,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
     }
 
     private void performSearch(String query) {
-        updateLocationUI(1, query);
+        updateLocationUI(Constants._POST_CODE, query);
     }
 
     /**
@@ -921,7 +921,7 @@ public class AEHospitalFragment extends Fragment implements OnMapReadyCallback, 
             }
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM));
             //API call for response
-            updateLocationUI(2, location.getLatitude() + "," + location.getLongitude());
+            updateLocationUI(Constants._POINT, location.getLatitude() + "," + location.getLongitude());
         } else {
             // With no location, the spinner stops and the camera falls back to the default view.
             setStateProcessingDone();

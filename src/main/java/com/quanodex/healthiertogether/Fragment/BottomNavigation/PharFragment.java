@@ -293,7 +293,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
 
     private void performSearch(String searchText) {
         // FETCH USING API;
-        updateLocationUI(1, searchText);
+        updateLocationUI(Constants._POST_CODE, searchText);
     }
 
     /**
@@ -531,7 +531,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                                     openList = setFilterHasParking(openList);
                                 if (Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY))
                                     openList = setDisabledFilter(openList);
-                                mFilteredResponse.setValue(setNumberFilter(openList, mFilterSet.getOrDefault("number_filter", 50)));
+                                mFilteredResponse.setValue(setNumberFilter(openList, mFilterSet.getOrDefault("number_filter", Constants._FILTER_50)));
                             }
                             updatePharmacyList();
                         }
@@ -838,7 +838,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                 setStateProcessing();
 
                 // The old marker reference is dropped because a new search rebuilds every marker.
-                searchBy = 1;
+                searchBy = Constants._POST_CODE;
                 mLastSelectedMarker = null;
                 performSearch(v.getText().toString());
                 return true;
@@ -884,26 +884,26 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                     // only matching rows. Example: with 40 results of which 12 are open and have
                     // parking, choosing 10 shows 10 of those 12. Limiting first could leave fewer
                     // than 10.
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(setFilterOpenNow())), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(setFilterOpenNow())), Constants._FILTER_10));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                         && Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(setFilterOpenNow()), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(setFilterOpenNow()), Constants._FILTER_10));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterOpenNow()), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterOpenNow()), Constants._FILTER_10));
                 } else if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue())), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue())), Constants._FILTER_10));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterOpenNow(), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterOpenNow(), Constants._FILTER_10));
                 } else if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue()), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue()), Constants._FILTER_10));
                 } else if (Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(mServiceSearchResponseDTO.getValue()), 10));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(mServiceSearchResponseDTO.getValue()), Constants._FILTER_10));
                 } else {
-                    mFilteredResponse.setValue(setNumberFilter(mServiceSearchResponseDTO.getValue(), 10));
+                    mFilteredResponse.setValue(setNumberFilter(mServiceSearchResponseDTO.getValue(), Constants._FILTER_10));
                 }
 
                 // updateMarkers clears the map, which removes the previously selected marker.
@@ -922,26 +922,26 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                         && Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(setFilterOpenNow())), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(setFilterOpenNow())), Constants._FILTER_25));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                         && Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(setFilterOpenNow()), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(setFilterOpenNow()), Constants._FILTER_25));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterOpenNow()), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterOpenNow()), Constants._FILTER_25));
                 } else if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue())), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue())), Constants._FILTER_25));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterOpenNow(), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterOpenNow(), Constants._FILTER_25));
                 } else if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue()), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue()), Constants._FILTER_25));
                 } else if (Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(mServiceSearchResponseDTO.getValue()), 25));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(mServiceSearchResponseDTO.getValue()), Constants._FILTER_25));
                 } else {
-                    mFilteredResponse.setValue(setNumberFilter(mServiceSearchResponseDTO.getValue(), 25));
+                    mFilteredResponse.setValue(setNumberFilter(mServiceSearchResponseDTO.getValue(), Constants._FILTER_25));
                 }
 
                 mLastSelectedMarker = null;
@@ -960,26 +960,26 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                         && Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(setFilterOpenNow())), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(setFilterOpenNow())), Constants._FILTER_50));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                         && Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(setFilterOpenNow()), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(setFilterOpenNow()), Constants._FILTER_50));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterOpenNow()), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterOpenNow()), Constants._FILTER_50));
                 } else if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)
                         && Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)
                 ) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue())), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue())), Constants._FILTER_50));
                 } else if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterOpenNow(), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterOpenNow(), Constants._FILTER_50));
                 } else if (Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)) {
-                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue()), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setFilterHasParking(mServiceSearchResponseDTO.getValue()), Constants._FILTER_50));
                 } else if (Objects.equals(mFilterSet.get("facility_disabled"), Constants._HAS_DISABLED_FACILITY)) {
-                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(mServiceSearchResponseDTO.getValue()), 50));
+                    mFilteredResponse.setValue(setNumberFilter(setDisabledFilter(mServiceSearchResponseDTO.getValue()), Constants._FILTER_50));
                 } else {
-                    mFilteredResponse.setValue(setNumberFilter(mServiceSearchResponseDTO.getValue(), 50));
+                    mFilteredResponse.setValue(setNumberFilter(mServiceSearchResponseDTO.getValue(), Constants._FILTER_50));
                 }
 
                 mLastSelectedMarker = null;
@@ -1008,7 +1008,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                 // Reuses the last count cap, so toggling a facility keeps 10, 25 or 50 rows.
                 int numberFilter = 50;
                 if (mFilterSet.containsKey("number_filter")) {
-                    numberFilter = mFilterSet.getOrDefault("number_filter", 50);
+                    numberFilter = mFilterSet.getOrDefault("number_filter", Constants._FILTER_50);
                 }
 
                 if (v.isSelected()) {
@@ -1060,7 +1060,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
 
                 int numberFilter = 50;
                 if (mFilterSet.containsKey("number_filter")) {
-                    numberFilter = mFilterSet.getOrDefault("number_filter", 50);
+                    numberFilter = mFilterSet.getOrDefault("number_filter", Constants._FILTER_50);
                 }
 
                 if (v.isSelected()) {
@@ -1116,7 +1116,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
 
                 int numberFilter = 50;
                 if (mFilterSet.containsKey("number_filter")) {
-                    numberFilter = mFilterSet.getOrDefault("number_filter", 50);
+                    numberFilter = mFilterSet.getOrDefault("number_filter", Constants._FILTER_50);
                 }
 
                 if (v.isSelected()) {
@@ -1760,7 +1760,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
                         initFilter();
                         // Example: with postcode "SW1A 1AA", the default caption becomes "nearest
                         // {{NUMBER}} to SW1A 1AA - ".
-                        if (searchBy == 1) {
+                        if (searchBy == Constants._POST_CODE) {
                             numberFilterText = defaultFilterText.replace(LOCATION_STRING, location);
                         } else {
                             numberFilterText = defaultFilterText;
@@ -1768,7 +1768,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
 
                         // After initFilter the key is always present, so the 50 fallback applies
                         // only if that ever changes.
-                        int numberFilter = mFilterSet.getOrDefault("number_filter", 50);
+                        int numberFilter = mFilterSet.getOrDefault("number_filter", Constants._FILTER_50);
 
                         if (Objects.equals(mFilterSet.get("facility_open"), Constants._OPEN_NOW)
                                 && Objects.equals(mFilterSet.get("facility_parking"), Constants._HAS_PARKING)
@@ -1899,7 +1899,7 @@ public class PharFragment extends Fragment implements OnMapReadyCallback,
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM));
 
             // Example query string: "53.48,-2.24". searchBy 2 marks it as coordinates.
-            updateLocationUI(2, location.getLatitude() + "," + location.getLongitude());
+            updateLocationUI(Constants._POINT, location.getLatitude() + "," + location.getLongitude());
         } else {
             setStateProcessingDone();
             moveCameraToDefault();
