@@ -895,31 +895,31 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
     public void setActionBar(final int colorCode) {
 
         final Window window = getWindow();
-        int requiredColorFile = -1;
+        int requiredColorFile = Constants.COLOR_NA;
         switch (colorCode) {
-            case 1:
+            case Constants.COLOR_BLUE:
                 Utilities.setWindowBarColor(window, ContextCompat.getColor(this, R.color.color_bluish));
                 setActionBarBackImage(R.mipmap.back_blue);
                 setActionBarTitleColor(ContextCompat.getColor(this, R.color.color_bluish));
-                requiredColorFile = 1;
+                requiredColorFile = Constants.COLOR_BLUE;
                 break;
-            case 2:
+            case Constants.COLOR_RED:
                 Utilities.setWindowBarColor(window, ContextCompat.getColor(this, R.color.orangey_red));
                 setActionBarBackImage(R.mipmap.back_red);
                 setActionBarTitleColor(ContextCompat.getColor(this, R.color.orangey_red));
-                requiredColorFile = 2;
+                requiredColorFile = Constants.COLOR_RED;
                 break;
-            case 3:
+            case Constants.COLOR_AMBER:
                 Utilities.setWindowBarColor(window, ContextCompat.getColor(this, R.color.pumpkin_orange));
                 setActionBarBackImage(R.drawable.ic_back_orange);
                 setActionBarTitleColor(ContextCompat.getColor(this, R.color.pumpkin_orange));
-                requiredColorFile = 3;
+                requiredColorFile = Constants.COLOR_AMBER;
                 break;
-            case 4:
+            case Constants.COLOR_GREEN:
                 Utilities.setWindowBarColor(window, ContextCompat.getColor(this, R.color.color_emerald_green));
                 setActionBarBackImage(R.drawable.back_green);
                 setActionBarTitleColor(ContextCompat.getColor(this, R.color.color_emerald_green));
-                requiredColorFile = 4;
+                requiredColorFile = Constants.COLOR_GREEN;
                 break;
         }
         setRequiredImage(requiredColorFile);

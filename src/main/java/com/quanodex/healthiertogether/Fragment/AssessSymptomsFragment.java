@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
@@ -114,7 +115,7 @@ public class AssessSymptomsFragment extends Fragment {
      */
     private void initUI() {
         ((FeverActivity) requireActivity()).setActive(this);
-        ((FeverActivity) requireActivity()).setActionBar(1);
+        ((FeverActivity) requireActivity()).setActionBar(Constants.COLOR_BLUE);
     }
 
     /**

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
@@ -72,7 +73,7 @@ public class CareAtHomeFragment extends Fragment {
 
         FeverActivity feverActivity = (FeverActivity) requireActivity();
         feverActivity.setActive(this);
-        feverActivity.setActionBar(4);
+        feverActivity.setActionBar(Constants.COLOR_GREEN);
 
         // Stays visible until the page finishes or fails.
         progressBar.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
@@ -55,7 +56,7 @@ public class CommMidwifeFragment extends Fragment {
 
         FeverActivity feverActivity = (FeverActivity) requireActivity();
         feverActivity.setActive(this);
-        feverActivity.setActionBar(3);
+        feverActivity.setActionBar(Constants.COLOR_AMBER);
 
         progressBar.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new WebViewClient() {

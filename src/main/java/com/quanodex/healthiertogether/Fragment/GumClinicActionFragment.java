@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 import com.google.firebase.crashlytics.CustomKeysAndValues;
@@ -53,7 +54,7 @@ public class GumClinicActionFragment extends Fragment {
         Button button = view.findViewById(R.id.visitane);
 
         ((FeverActivity) requireActivity()).setActive(this);
-        ((FeverActivity) requireActivity()).setActionBar(3);
+        ((FeverActivity) requireActivity()).setActionBar(Constants.COLOR_AMBER);
 
 
         // Binds the renderer priority to the app. Passing true waives that priority while the view

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
@@ -66,7 +67,7 @@ public class GumClinicFragment extends Fragment implements CareAtHomeFragment.On
 
         ((FeverActivity) requireActivity()).setActive(this);
 
-        ((FeverActivity) requireActivity()).setActionBar(3);
+        ((FeverActivity) requireActivity()).setActionBar(Constants.COLOR_AMBER);
 
         textView.setText(getString(R.string.gum_clinic_title_text)); // To set gum clinic text
         textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.pumpkin_orange));

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 import com.google.firebase.crashlytics.CustomKeysAndValues;
@@ -108,7 +109,7 @@ public class IsEmergencyFragment extends Fragment implements AmbulanceFragment.O
 
         ((FeverActivity) requireActivity()).setActive(this);
         Utilities.setWindowBarColor(requireActivity().getWindow(), ContextCompat.getColor(requireActivity(), R.color.colorRed));
-        ((FeverActivity) requireActivity()).setActionBar(2);
+        ((FeverActivity) requireActivity()).setActionBar(Constants.COLOR_RED);
 
 
         // Lowers the renderer's priority while the page is not visible on screen.

@@ -53,7 +53,7 @@ public class MtlAmberActionFragment extends Fragment implements TextWatcher  {
         tvWhatsNhsNumber=view.findViewById(R.id.tv_whats_nhs_number);
         etNhsNumber.addTextChangedListener(this);
         ((FeverActivity) requireActivity()).setActive(this);
-        ((FeverActivity) requireActivity()).setActionBar(3);
+        ((FeverActivity) requireActivity()).setActionBar(Constants.COLOR_AMBER);
 
         // The red_1 page path decides whether the day unit or the triage line is offered.
         String webViewFileName = Utilities.getAbsoluteFilePath(((FeverActivity) requireActivity()).getStpPath(),

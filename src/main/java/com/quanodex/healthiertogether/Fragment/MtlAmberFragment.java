@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 import com.google.firebase.crashlytics.CustomKeysAndValues;
@@ -66,7 +67,7 @@ public class MtlAmberFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
 
         ((FeverActivity) (requireActivity())).setActive(this);
-        ((FeverActivity) (requireActivity())).setActionBar(3);
+        ((FeverActivity) (requireActivity())).setActionBar(Constants.COLOR_AMBER);
 
         setupBreadCrumbs();
 

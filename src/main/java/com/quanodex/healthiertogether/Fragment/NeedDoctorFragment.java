@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
@@ -71,7 +72,7 @@ public class NeedDoctorFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
 
         ((FeverActivity) (requireActivity())).setActive(this);
-        ((FeverActivity) (requireActivity())).setActionBar(3);
+        ((FeverActivity) (requireActivity())).setActionBar(Constants.COLOR_AMBER);
 
         // Added through the child fragment manager, so the breadcrumbs belong to this fragment.
         setupBreadCrumbs();
