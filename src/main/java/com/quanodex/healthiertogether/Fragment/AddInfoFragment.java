@@ -163,7 +163,7 @@ public class AddInfoFragment extends Fragment {
      */
     private void setupBreadCrumbs() {
         if (getChildFragmentManager().findFragmentById(R.id.frag_breadcrumbs_container) == null) {
-            getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container, BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 22)).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container, BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), BreadCrumbsFragment._AMBER_ADDITIONAL_INFO)).commit();
         }
     }
 

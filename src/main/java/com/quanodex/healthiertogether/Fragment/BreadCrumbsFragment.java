@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.R;
 
 /**
@@ -90,29 +91,29 @@ public class BreadCrumbsFragment extends Fragment {
         // mtl-doctor, 6 midwife-doctor, 7 mtl-home, 8 mtlr-mtla-home, 9 gum-doctor, 10
         // gum-doctor-home. The order of the tests does not matter, because the values are
         // distinct.
-        if (mLayoutType == 0){
+        if (mLayoutType == FeverActivity._DOCTOR){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_doctor, container, false);
-        }else if (mLayoutType == 1){
+        }else if (mLayoutType == FeverActivity._MIDWIFE){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_midwife, container, false);
-        }else if (mLayoutType == 2){
+        }else if (mLayoutType == FeverActivity._DOCTOR_MIDWIFE_GUMCLINIC){
             // Inflate the layout for this fragment
             view = inflater.inflate(R.layout.fragment_breadcrumbs_all, container, false);
-        }else if (mLayoutType == 3){
+        }else if (mLayoutType == FeverActivity._DOCTOR_HOME){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_doc_home, container,false);
-        } else if (mLayoutType == 9){
+        } else if (mLayoutType == FeverActivity._DOCTOR_GUM_CLINIC){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_doctor_gum_clinic, container,false);
-        }else if (mLayoutType == 4){
+        }else if (mLayoutType == FeverActivity._MTL){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_mtl, container,false);
-        }else if (mLayoutType == 5){
+        }else if (mLayoutType == FeverActivity._MTL_DOCTOR){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_mtl_doc, container,false);
-        }else if (mLayoutType == 6){
+        }else if (mLayoutType == FeverActivity._DOCTOR_MIDWIFE){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_doc_midwife, container,false);
-        }else if (mLayoutType == 7){
+        }else if (mLayoutType == FeverActivity._MTL_HOME){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_mtl_home, container,false);
-        }else if (mLayoutType == 8){
+        }else if (mLayoutType == FeverActivity._MTLR_MTLA_HOME){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_mtlr_mtla_home, container,false);
         }
-        else if (mLayoutType == 10){
+        else if (mLayoutType == FeverActivity._DOCTOR_GUM_HOME){
             view = inflater.inflate(R.layout.fragment_breadcrumbs_doc_gum_home, container,false);
         }
         else{
@@ -136,7 +137,7 @@ public class BreadCrumbsFragment extends Fragment {
         // with 1 meaning the step just before it. The active icon, and any icon after it, gets no
         // handler.
         switch (mLayoutType){
-            case 0: /*doctor breadcrums*/
+            case FeverActivity._DOCTOR: /*doctor breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -177,7 +178,7 @@ public class BreadCrumbsFragment extends Fragment {
                         break;
                 }
                 break;
-            case 1: /*Midwife breadcrums*/
+            case FeverActivity._MIDWIFE: /*Midwife breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -201,7 +202,7 @@ public class BreadCrumbsFragment extends Fragment {
                         break;
                 }
                 break;
-            case 2: /*ALL breadcrums*/
+            case FeverActivity._DOCTOR_MIDWIFE_GUMCLINIC: /*ALL breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -258,7 +259,7 @@ public class BreadCrumbsFragment extends Fragment {
                 break;
 
             // This row has no ambulance icon, so there is no red case and no ambulance handler.
-            case 3: /*doctor home breadcrums*/
+            case FeverActivity._DOCTOR_HOME: /*doctor home breadcrums*/
                 switch (mThemeColor){
                     case _AMBER:
                         icDoctor.setImageResource(R.drawable.ic_doctor_active_new);
@@ -272,7 +273,7 @@ public class BreadCrumbsFragment extends Fragment {
                 }
                 break;
 
-            case 5: /*mtl doctor breadcrums*/
+            case FeverActivity._MTL_DOCTOR: /*mtl doctor breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -313,7 +314,7 @@ public class BreadCrumbsFragment extends Fragment {
                 break;
 
             // This row has no separate amber case. A middle step is shown only through _AMBER_MTL.
-            case 4: /*mtl breadcrums*/
+            case FeverActivity._MTL: /*mtl breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -341,7 +342,7 @@ public class BreadCrumbsFragment extends Fragment {
 
                 break;
 
-            case 7: /*mtl home breadcrums*/
+            case FeverActivity._MTL_HOME: /*mtl home breadcrums*/
                 switch (mThemeColor){
                     // The mtl-home row has no ambulance icon, so red leaves the layout's drawables
                     // as they are.
@@ -360,7 +361,7 @@ public class BreadCrumbsFragment extends Fragment {
                 }
                 break;
 
-            case 6: /*midwife doctor breadcrums*/
+            case FeverActivity._DOCTOR_MIDWIFE: /*midwife doctor breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -398,7 +399,7 @@ public class BreadCrumbsFragment extends Fragment {
 
                 break;
 
-            case 8: /*mtl home breadcrums*/
+            case FeverActivity._MTLR_MTLA_HOME: /*mtl home breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -426,7 +427,7 @@ public class BreadCrumbsFragment extends Fragment {
 
             // Row order is doctor, gum clinic, home. That is why doctor is 2 back when home is
             // active and 1 back when gum clinic is active.
-            case 10: /*gum doctor home breadcrums*/
+            case FeverActivity._DOCTOR_GUM_HOME: /*gum doctor home breadcrums*/
 
                 switch (mThemeColor){
                     case _AMBER:
@@ -452,7 +453,7 @@ public class BreadCrumbsFragment extends Fragment {
                 }
                 break;
 
-            case 9: /*gum doctor breadcrums*/
+            case FeverActivity._DOCTOR_GUM_CLINIC: /*gum doctor breadcrums*/
 
                 switch (mThemeColor){
                     case _RED:
@@ -547,67 +548,67 @@ public class BreadCrumbsFragment extends Fragment {
     private void initViews(View view) {
 
         switch (mLayoutType){
-            case 0: /*doctor breadcrums*/
+            case FeverActivity._DOCTOR: /*doctor breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 1:
+            case FeverActivity._MIDWIFE:
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icMidwife = view.findViewById(R.id.iv_midwife);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 2: /*ALL breadcrums*/
+            case FeverActivity._DOCTOR_MIDWIFE_GUMCLINIC: /*ALL breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icGumClinic = view.findViewById(R.id.iv_gum_clinic);
                 icMidwife = view.findViewById(R.id.iv_midwife);
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
-            case 3: /*doctor home breadcrums*/
+            case FeverActivity._DOCTOR_HOME: /*doctor home breadcrums*/
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 4: /*mtl breadcrums*/
+            case FeverActivity._MTL: /*mtl breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icMtl = view.findViewById(R.id.iv_mtl);
                 icHome = view.findViewById(R.id.iv_home);
 
-            case 5: /*mtld breadcrums*/
+            case FeverActivity._MTL_DOCTOR: /*mtld breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icMtl = view.findViewById(R.id.iv_mtl);
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icHome = view.findViewById(R.id.iv_home);
 
-            case 6: /*Midwife breadcrums*/
+            case FeverActivity._DOCTOR_MIDWIFE: /*Midwife breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icMidwife = view.findViewById(R.id.iv_midwife);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 7: /*MTL home breadcrums*/
+            case FeverActivity._MTL_HOME: /*MTL home breadcrums*/
                 icMtl = view.findViewById(R.id.iv_mtl);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 8: /*MTL MTL home breadcrums*/
+            case FeverActivity._MTLR_MTLA_HOME: /*MTL MTL home breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icMtl = view.findViewById(R.id.iv_mtl);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 9: /*gum doctor breadcrums*/
+            case FeverActivity._DOCTOR_GUM_CLINIC: /*gum doctor breadcrums*/
                 icAmbulance = view.findViewById(R.id.iv_ambulance);
                 icGumClinic = view.findViewById(R.id.iv_gum_clinic);
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icHome = view.findViewById(R.id.iv_home);
                 break;
 
-            case 10: /*gum doctor breadcrums*/
+            case FeverActivity._DOCTOR_GUM_HOME: /*gum doctor breadcrums*/
                 icDoctor = view.findViewById(R.id.iv_doctor);
                 icGumClinic = view.findViewById(R.id.iv_gum_clinic);
                 icHome = view.findViewById(R.id.iv_home);

@@ -369,7 +369,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
     private void setupBreadCrumbs() {
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(R.id.frag_breadcrumbs_container, BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 23))
+                .replace(R.id.frag_breadcrumbs_container, BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), BreadCrumbsFragment._AMBER_CHECK_DETAILS))
                 .commit();
     }
 

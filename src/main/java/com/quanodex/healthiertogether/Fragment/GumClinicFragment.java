@@ -45,7 +45,7 @@ public class GumClinicFragment extends Fragment implements CareAtHomeFragment.On
         // The child fragment manager ties the breadcrumbs to this fragment's lifecycle.
         if (getChildFragmentManager().findFragmentById(R.id.frag_breadcrumbs_container) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.frag_breadcrumbs_container,
-                    BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), 111)).commit();
+                    BreadCrumbsFragment.newInstance(((FeverActivity) requireActivity()).getBreadCrumbs(), BreadCrumbsFragment._AMBER_GUM_CLINIC)).commit();
         }
     }
 

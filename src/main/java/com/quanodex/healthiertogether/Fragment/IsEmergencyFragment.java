@@ -94,7 +94,7 @@ public class IsEmergencyFragment extends Fragment implements AmbulanceFragment.O
         _BREADCRUMBS = ((FeverActivity) requireActivity()).getBreadCrumbs();
         getChildFragmentManager().beginTransaction().replace(R.id.frag_breadcrumbs_container,
 
-                BreadCrumbsFragment.newInstance(_BREADCRUMBS,0)).commit();
+                BreadCrumbsFragment.newInstance(_BREADCRUMBS, BreadCrumbsFragment._RED)).commit();
     }
 
     @Override

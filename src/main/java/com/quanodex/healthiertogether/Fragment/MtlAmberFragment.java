@@ -170,7 +170,7 @@ public class MtlAmberFragment extends Fragment {
     private void setupBreadCrumbs() {
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.frag_breadcrumbs_container,
-                        BreadCrumbsFragment.newInstance(((FeverActivity) (requireActivity())).getBreadCrumbs(), 1111)
+                        BreadCrumbsFragment.newInstance(((FeverActivity) (requireActivity())).getBreadCrumbs(), BreadCrumbsFragment._AMBER_MTL)
                 ).commit();
     }
 

@@ -163,7 +163,7 @@ public class NeedDoctorFragment extends Fragment {
         }
         getChildFragmentManager().beginTransaction()
                 .add(R.id.frag_breadcrumbs_container,
-                        BreadCrumbsFragment.newInstance(((FeverActivity) (requireActivity())).getBreadCrumbs(), 1)
+                        BreadCrumbsFragment.newInstance(((FeverActivity) (requireActivity())).getBreadCrumbs(), BreadCrumbsFragment._AMBER)
                 ).commit();
     }
 

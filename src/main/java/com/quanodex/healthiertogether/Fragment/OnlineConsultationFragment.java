@@ -291,7 +291,7 @@ public class OnlineConsultationFragment extends Fragment implements DeleteDialog
                 .beginTransaction()
                 .replace(R.id.frag_breadcrumbs_container,
                         BreadCrumbsFragment.newInstance(
-                                ((FeverActivity) requireActivity()).getBreadCrumbs(), 21)
+                                ((FeverActivity) requireActivity()).getBreadCrumbs(), BreadCrumbsFragment._AMBER_ONLINE_CONSULTATION)
                 ).commit();
     }
 
