@@ -5,8 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Utilities.AgeCalculator;
 import com.quanodex.healthiertogether.Utilities.AgeCalculatorInMonths;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
 import java.text.ParseException;
@@ -256,16 +258,16 @@ public class ProfileDTO implements Parcelable {
         // Group codes do not rise with age: under 3 months gives 1, under 60 gives 3, under 144
         // gives 2, under 216 gives 4, otherwise 5. For example, 70 months gives 2.
         int i = AgeCalculatorInMonths.main(Dob);
-        if (i<3) {
-            setInfant(1);
-        }else if(i<60){
-            setInfant(3);
-        }else if(i<144){
-            setInfant(2);
-        }else if(i<216){
-            setInfant(4);
+        if (i<Constants.THREE_MONTHS) {
+            setInfant(ProfileEntry._INFANT);
+        }else if(i<Constants.FIVE_YEARS){
+            setInfant(ProfileEntry._TODDLER);
+        }else if(i<Constants.TWELVE_YEARS){
+            setInfant(ProfileEntry._KID);
+        }else if(i<Constants.EIGHTEEN_YEARS){
+            setInfant(ProfileEntry._TEENAGER);
         }else{
-            setInfant(5);
+            setInfant(ProfileEntry._ADULT);
         }
     }
 
