@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanodex.healthiertogether.Adapter.ProfileRecyclerViewAdapter;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.ProfileAndGp;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 import com.quanodex.healthiertogether.Fragment.Dialog.CustomAlertDialogFragment;
@@ -244,7 +245,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
     private boolean isMaternityProfile() {
         ProfileDTO profileDTO = Constants.getAppPreferences(this).getLastCreatedProfile();
         // Reads the last created profile from preferences, not from the list shown here.
-        return profileDTO != null && profileDTO.getIsPregnant() == 1;
+        return profileDTO != null && profileDTO.getIsPregnant() == ProfileEntry._PREGNANT_YES;
     }
 
 
@@ -340,7 +341,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
         for (ProfileDTO profile : profileDTOList) {
             if (!profile.getfName().equals("dummy") && profile.getGp().getInfo().getStpCode().equalsIgnoreCase("QNQ")) {
                 // A profile of the user means false, any other profile sets the flag
-                if (profile.getIsMyself() == 1) return false;
+                if (profile.getIsMyself() == ProfileEntry._FOR_MYSELF) return false;
                 profileUnderSTP = true;
             }
 
@@ -547,19 +548,19 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
         // triggers none.
         if (stpConfigByCode != null && !TextUtils.isEmpty(stpConfigByCode.getStpCode())) {
             // Check if the profile is pregnant and the corresponding maintenance flag is true
-            if (profileDTO.getIsPregnant() == 1 && stpConfigByCode.isPregnantMaintenance()) {
+            if (profileDTO.getIsPregnant() == ProfileEntry._PREGNANT_YES && stpConfigByCode.isPregnantMaintenance()) {
                 showStpMaintenanceDialog(stpConfigByCode, "pregnant");
                 return true;
             }
 
             // Check if the profile belongs to a child (under 18 years old) and the corresponding maintenance flag is true
-            if (isUnder18(profileDTO.getInfant()) && stpConfigByCode.isChildrenMaintenance() && profileDTO.getIsPregnant() != 1) {
+            if (isUnder18(profileDTO.getInfant()) && stpConfigByCode.isChildrenMaintenance() && profileDTO.getIsPregnant() != ProfileEntry._PREGNANT_YES) {
                 showStpMaintenanceDialog(stpConfigByCode, "child");
                 return true;
             }
 
             // Check if the profile belongs to an adult and the corresponding maintenance flag is true
-            if (profileDTO.getInfant() == 5 && stpConfigByCode.isAdultMaintenance() && profileDTO.getIsPregnant() != 1) {
+            if (profileDTO.getInfant() == ProfileEntry._ADULT && stpConfigByCode.isAdultMaintenance() && profileDTO.getIsPregnant() != ProfileEntry._PREGNANT_YES) {
                 showStpMaintenanceDialog(stpConfigByCode, "adult");
                 return true;
             }
@@ -591,7 +592,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
      */
     private boolean isMySelfProfileExist() {
         // True as soon as one profile has getIsMyself() equal to 1.
-        return profileDTOList.stream().filter(profileDTO -> profileDTO.getIsMyself() == 1).count() >= 1;
+        return profileDTOList.stream().filter(profileDTO -> profileDTO.getIsMyself() == ProfileEntry._FOR_MYSELF).count() >= 1;
     }
 
     /**
@@ -940,7 +941,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
         // Caches the result in a field because showMaternitySurveyPopup reads it later instead of
         // searching again. This must run before the popup is shown.
         maternityProfileDto = profileDTOList.stream()
-                .filter(profile -> profile.getIsPregnant() == 1)
+                .filter(profile -> profile.getIsPregnant() == ProfileEntry._PREGNANT_YES)
                 .findFirst();
         return maternityProfileDto;
     }
@@ -985,10 +986,10 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
      * @return {@code true} if the value represents a person under 18 years old, otherwise {@code false}.
      */
     private boolean isUnder18(int infant) {
-        return infant == 1 ||
-                infant == 3 ||
-                infant == 2 ||
-                infant == 4;
+        return infant == ProfileEntry._INFANT ||
+                infant == ProfileEntry._TODDLER ||
+                infant == ProfileEntry._KID ||
+                infant == ProfileEntry._TEENAGER;
     }
 
     /**

@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 import com.quanodex.healthiertogether.R;
 import com.quanodex.healthiertogether.Utilities.Constants;
@@ -236,7 +237,7 @@ public class CreateProfile2Activity extends AppCompatActivity implements Adapter
         // For a profile about the user themself, the relationship question is hidden and its error
         // cleared so save does not wait for it. relationship then stays the placeholder and is
         // saved as an empty string.
-        if (profileEntity.getIsMyself() == 1) {
+        if (profileEntity.getIsMyself() == ProfileEntry._FOR_MYSELF) {
             llRelationContainer.setVisibility(View.GONE);
             relationshipError = false;
             return;

@@ -57,6 +57,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.GpPracticeEntity;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 import com.quanodex.healthiertogether.Object.GpPracticeDTO;
@@ -430,7 +431,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
                 profileEntity.setEstimatedDob(profileDTO.getEstimatedDob());
             } else {
                 profileEntity.setBirthCentre("");
-                profileEntity.setIsPregnant(0);
+                profileEntity.setIsPregnant(ProfileEntry._PREGNANT_NO);
                 profileEntity.setEstimatedDob("");
             }
             profileEntity.setGender(profileDTO.getGender());
@@ -765,7 +766,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
 
         // The infant creation date is recorded only for an infant profile that is not for the user
         // themself, as day/month/four-digit year.
-        if (profileEntity.getIsMyself() == 0) {
+        if (profileEntity.getIsMyself() == ProfileEntry._FOR_MY_CHILD) {
             if (profileEntity.getIsInfant() == 1) {
                 String currentDate = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
                 Constants.getAppPreferences(CreateProfileActivity.this).setLastCreatedInfantProfileDate(currentDate);
@@ -903,11 +904,11 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
         tvSexError.setVisibility(View.GONE);
         resetFocus();
         if (checkedButtonId == R.id.radio_boy) {
-            profileDTO.setGender(1);
+            profileDTO.setGender(ProfileEntry._GENDER_BOY);
         } else if (checkedButtonId == R.id.radio_girl) {
-            profileDTO.setGender(2);
+            profileDTO.setGender(ProfileEntry._GENDER_GIRL);
         } else if (checkedButtonId == R.id.radio_other) {
-            profileDTO.setGender(3);
+            profileDTO.setGender(ProfileEntry._GENDER_OTHER);
         }
         // Changing sex can show or hide the maternity section, because it applies only when Girl
         // is checked.

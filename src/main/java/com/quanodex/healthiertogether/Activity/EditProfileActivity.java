@@ -64,6 +64,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.GpPracticeEntity;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 import com.quanodex.healthiertogether.Fragment.Dialog.DeleteDialogFragment;
@@ -400,7 +401,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             }
 
             // The same choice and flag extras go with either target.
-            intent.putExtra("Profile Choice", existingProfileDTO.getIsMyself() == 1 ? "MYSELF" : "MY CHILD");
+            intent.putExtra("Profile Choice", existingProfileDTO.getIsMyself() == ProfileEntry._FOR_MYSELF ? "MYSELF" : "MY CHILD");
             intent.putExtra("Flag", "Edit ProfileDTO");
             _REQUEST_CODE = Constants.EDIT_PROFILE;
             launcher.launch(intent);
@@ -521,7 +522,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             // profile that no longer qualifies is therefore saved as "not answered" rather than
             // keeping old values.
             if (pregnancyContainer.getVisibility() == View.GONE) {
-                editedProfileDTO.setIsPregnant(-1);
+                editedProfileDTO.setIsPregnant(ProfileEntry._PREGNANCY_NOT_APPLICABLE);
                 editedProfileDTO.setBirthCentre("");
                 editedProfileDTO.setEstimatedDob("");
             }
@@ -772,11 +773,11 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.radio_boy) {
-            editedProfileDTO.setGender(1);
+            editedProfileDTO.setGender(ProfileEntry._GENDER_BOY);
         } else if (checkedId == R.id.radio_girl) {
-            editedProfileDTO.setGender(2);
+            editedProfileDTO.setGender(ProfileEntry._GENDER_GIRL);
         } else {
-            editedProfileDTO.setGender(3);
+            editedProfileDTO.setGender(ProfileEntry._GENDER_OTHER);
         }
 
         checkPregnancyOptionToShow();
@@ -1042,7 +1043,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
      */
     private void checkPregnancyOptionToShow() {
         // The maternity section applies only to profiles where isMyself is 1.
-        if (existingProfileDTO.getIsMyself() != 1) return;
+        if (existingProfileDTO.getIsMyself() != ProfileEntry._FOR_MYSELF) return;
         if (stpDTO != null && stpDTO.getPregnantDTO().getWeekGroup() != null) {
             if (!DOB.getText().toString().isEmpty() && rBtnGirl.isChecked()) {
                 String years = AgeCalculator.main(DOB.getText().toString(), true);
@@ -1164,9 +1165,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             // setChecked fires the group listeners registered in onCreate. Restoring the radios
             // therefore sets isPregnant and the gender on editedProfileDTO. editedProfileDTO must
             // exist before these calls.
-            if (existingProfileDTO.getIsPregnant() == 1) {
+            if (existingProfileDTO.getIsPregnant() == ProfileEntry._PREGNANT_YES) {
                 rBtnPregnantYes.setChecked(true);
-            } else if (existingProfileDTO.getIsPregnant() == 0) {
+            } else if (existingProfileDTO.getIsPregnant() == ProfileEntry._PREGNANT_NO) {
                 rBtnPregnantNo.setChecked(true);
             }
 
@@ -1205,9 +1206,9 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
             // The gender listener calls checkPregnancyOptionToShow while stpDTO may still be null,
             // which hides the section. findMaternitySupport below re-evaluates it with the STP
             // loaded.
-            if (existingProfileDTO.getGender() == 2) {
+            if (existingProfileDTO.getGender() == ProfileEntry._GENDER_GIRL) {
                 rBtnGirl.setChecked(true);
-            } else if (existingProfileDTO.getGender() == 1) {
+            } else if (existingProfileDTO.getGender() == ProfileEntry._GENDER_BOY) {
                 rBtnBoy.setChecked(true);
             } else {
                 rBtnOther.setChecked(true);

@@ -40,6 +40,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.quanodex.healthiertogether.BroadcastReceiver.AlarmBroadcast;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Fragment.AddInfoFragment;
 import com.quanodex.healthiertogether.Fragment.AmbulanceFragment;
 import com.quanodex.healthiertogether.Fragment.AssessSymptomsFragment;
@@ -112,7 +113,7 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
         if (isPregnantFlag()) {
             conditionsDTOList = Utilities.getConditionsByPregnantWeek(activeProfile.getValue().getPregnancyWeek(), stpDTO.getPregnantDTO());
             // pregnancy file flag
-            webViewFileFlag = 9;
+            webViewFileFlag = ProfileEntry._PREGNANT;
             // Appended with no separator: a stpPath of "x/" and week 12 gives "x/week12".
             stpPath = stpPath + "week" + activeProfile.getValue().getPregnancyWeek();
         } else {
@@ -518,19 +519,19 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
      */
     private String getActionBarTitle(String action) {
         // Prefix the symptom id with the profile type
-        if (getActiveProfile().getIsPregnant() == 1)
+        if (getActiveProfile().getIsPregnant() == ProfileEntry._PREGNANT_YES)
             symptomId = "P";
-        else if (getActiveProfile().getInfant() == 1)
+        else if (getActiveProfile().getInfant() == ProfileEntry._INFANT)
             symptomId = "I";
-        else if (getActiveProfile().getInfant() == 3)
+        else if (getActiveProfile().getInfant() == ProfileEntry._TODDLER)
             symptomId = "T";
-        else if (getActiveProfile().getInfant() == 2)
+        else if (getActiveProfile().getInfant() == ProfileEntry._KID)
             symptomId = "C";
-        else if (getActiveProfile().getInfant() == 4)
+        else if (getActiveProfile().getInfant() == ProfileEntry._TEENAGER)
             symptomId = "TE";
-        else if (getActiveProfile().getInfant() == 5)
+        else if (getActiveProfile().getInfant() == ProfileEntry._ADULT)
             symptomId = "A";
-        else if (getActiveProfile().getInfant() == 9)
+        else if (getActiveProfile().getInfant() == ProfileEntry._PREGNANT)
             symptomId = "P";
 
         switch (action) {

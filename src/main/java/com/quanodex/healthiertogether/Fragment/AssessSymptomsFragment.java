@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.CustomTab.CustomTabActivityHelper;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.R;
 import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.MyApplication;
@@ -77,7 +78,7 @@ public class AssessSymptomsFragment extends Fragment {
         // The button is hidden only for the user's own profile. && binds tighter than ||, so the
         // rule reads (pregnant and Other Concerns or Mental Health) or (under20/over20 and Baby
         // Movement). Returning false means no click handler is attached.
-        if (((FeverActivity) requireActivity()).getActiveProfile().getIsMyself() == 1) {
+        if (((FeverActivity) requireActivity()).getActiveProfile().getIsMyself() == ProfileEntry._FOR_MYSELF) {
             btnAccessSymptoms.setText(getString(R.string.assess_your_symptoms));
             if (Utilities.isPathMatch(webViewFilePath, "pregnant")
                     && (((FeverActivity) requireActivity()).getAction().equals("Other Concerns")
@@ -184,7 +185,7 @@ public class AssessSymptomsFragment extends Fragment {
                     "assessment_start",
                     bundle, feverActivity.getTvActionBarTitle());
 
-            if ((feverActivity.getActiveProfile().getIsMyself() == 1)) {
+            if ((feverActivity.getActiveProfile().getIsMyself() == ProfileEntry._FOR_MYSELF)) {
                 // Same condition as isButtonVisible, evaluated again at tap time.
                 if (Utilities.isPathMatch(webViewFilePath, "pregnant")
                         && (feverActivity.getAction().equals("Other Concerns")

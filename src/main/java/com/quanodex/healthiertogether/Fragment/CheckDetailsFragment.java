@@ -40,6 +40,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.Activity.PrivacyPolicyActivity;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 import com.quanodex.healthiertogether.Fragment.Dialog.DeleteDialogFragment;
 import com.quanodex.healthiertogether.Object.ApiResponse.ServerTimeResponse;
@@ -662,7 +663,7 @@ public class CheckDetailsFragment extends Fragment implements View.OnClickListen
         ((FeverActivity) requireActivity()).getEmailDTO().setCondition(((FeverActivity) requireActivity()).getTvActionBarTitle());
         ((FeverActivity) requireActivity()).getEmailDTO().setDateOfBirth(editedProfileDTO.getDob());
         ((FeverActivity) requireActivity()).getEmailDTO().setPhone(editedProfileDTO.getpNumber());
-        ((FeverActivity) requireActivity()).getEmailDTO().setGender(editedProfileDTO.getGender() == 2 ? "GIRL" : "BOY");
+        ((FeverActivity) requireActivity()).getEmailDTO().setGender(editedProfileDTO.getGender() == ProfileEntry._GENDER_GIRL ? "GIRL" : "BOY");
         ((FeverActivity) requireActivity()).getEmailDTO().getMailerSendTo().add(editedProfileDTO.getGp().getInfo().getOcEmail());
 
         WeakReference<CheckDetailsFragment> weakReference = new WeakReference<>(this);

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quanodex.healthiertogether.Activity.FeverActivity;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Fragment.Dialog.DeleteDialogFragment;
 import com.quanodex.healthiertogether.Object.SymptomDTO;
 import com.quanodex.healthiertogether.R;
@@ -346,7 +347,7 @@ public class OnlineConsultationFragment extends Fragment implements DeleteDialog
      */
     private void setCheckBoxValues() throws IOException {
         for (SymptomDTO e : symptomDTOList) {
-            String path = ((FeverActivity) (requireActivity())).getActiveProfile().getInfant() == 1 ? "infant_" : "child_";
+            String path = ((FeverActivity) (requireActivity())).getActiveProfile().getInfant() == ProfileEntry._INFANT ? "infant_" : "child_";
             String fileToLoad = path + ((FeverActivity) (requireActivity())).getTvActionBarTitle().toLowerCase(Locale.UK)
                     .replace(" ", "_") + "_amber_3.html";
             InputStream inputStream = requireActivity().getAssets().open(fileToLoad);

@@ -2,6 +2,7 @@ package com.quanodex.healthiertogether.Object;
 
 import android.content.Context;
 
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Utilities.Constants;
 import com.google.gson.annotations.Expose;
 
@@ -73,7 +74,7 @@ public class FeedbackDTO implements Serializable {
     public FeedbackDTO(Context cxt, ProfileDTO profileDTO) {
         // Each construction draws a new random UUID. A profile whose pregnancy flag is 1 gets the
         // literal prefix "isPregnant" before it.
-        this.id = profileDTO.getIsPregnant() == 1 ? "isPregnant" + UUID.randomUUID().toString() : UUID.randomUUID().toString();
+        this.id = profileDTO.getIsPregnant() == ProfileEntry._PREGNANT_YES ? "isPregnant" + UUID.randomUUID().toString() : UUID.randomUUID().toString();
         this.platform = 2;
 
         this.sex = profileDTO.getGender();

@@ -2,6 +2,7 @@ package com.quanodex.healthiertogether.Object;
 
 import android.content.Context;
 
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 import com.google.gson.annotations.Expose;
@@ -79,7 +80,7 @@ public class MaternityFeedbackDTO {
         // A pregnant profile (getIsPregnant() == 1) gets "isPregnant" before the random UUID, for
         // example "isPregnant" followed by the 36-character UUID. Any other value gives the bare
         // UUID.
-        this.id = (profile.getIsPregnant() == 1) ? "isPregnant" + UUID.randomUUID().toString() : UUID.randomUUID().toString();
+        this.id = (profile.getIsPregnant() == ProfileEntry._PREGNANT_YES) ? "isPregnant" + UUID.randomUUID().toString() : UUID.randomUUID().toString();
         this.platform = 2;
         this.sex = profile.getGender();
         this.age = Utilities.extractInteger(profile.getAge());

@@ -1,6 +1,7 @@
 package com.quanodex.healthiertogether.Object;
 
 import android.content.Context;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 
 public class SurveyDTO {
 
@@ -32,7 +33,7 @@ public class SurveyDTO {
     public SurveyDTO(Context context, ProfileDTO profileDTO) {
         // Only the value 1 selects maternity feedback. Every other value builds paediatric
         // feedback.
-        if (profileDTO.getIsPregnant() == 1) {
+        if (profileDTO.getIsPregnant() == ProfileEntry._PREGNANT_YES) {
             this.maternityFeedback = new MaternityFeedbackDTO(context, profileDTO);
             this.id = maternityFeedback.getId();
         } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.quanodex.healthiertogether.DAO.ProfileDAO;
 import com.quanodex.healthiertogether.Database.AppDatabase;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.ProfileAndGp;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
 
@@ -43,7 +44,7 @@ public class ProfileRepository {
      */
     public ProfileEntity getPregnantProfile() {
         for (ProfileAndGp item : Objects.requireNonNull(mAllProfilesAndGp.getValue())) {
-            if (item.profileEntity.getIsPregnant() == 1) {
+            if (item.profileEntity.getIsPregnant() == ProfileEntry._PREGNANT_YES) {
                 return item.profileEntity;
             }
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quanodex.healthiertogether.Activity.SplashActivity;
 import com.quanodex.healthiertogether.ApiService.AppSettingsApiService;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Entity.ProfileAndGp;
 import com.quanodex.healthiertogether.Object.ApiResponse.syncResponse.StpConfigDTO;
 import com.quanodex.healthiertogether.Object.ApiResponse.syncResponse.SyncResponseDTO;
@@ -238,7 +239,7 @@ public class SplashViewModel extends ViewModel {
             gpPracticeDTOList.add(new GpPracticeDTO(map));
             // The id from the last profile flagged as myself (value 1) wins, and callSyncAPI later
             // sends it in place of the other codes.
-            if (profileAndGp.profileEntity.getIsMyself() == 1) {
+            if (profileAndGp.profileEntity.getIsMyself() == ProfileEntry._FOR_MYSELF) {
                 nacsCodeForMyselfProfile = map.getId();
             }
         }

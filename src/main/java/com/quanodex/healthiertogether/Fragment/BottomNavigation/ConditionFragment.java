@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.quanodex.healthiertogether.Activity.MainActivity;
 import com.quanodex.healthiertogether.Adapter.NavigationViewPagerAdapter;
 import com.quanodex.healthiertogether.Adapter.ViewPagerAdapter;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Object.AgeGroupDTO;
 import com.quanodex.healthiertogether.Object.ConditionsDTO;
 import com.quanodex.healthiertogether.Object.PregnantDTO;
@@ -107,7 +108,7 @@ public class ConditionFragment extends Fragment {
 
         // The pregnancy page needs all four conditions, including week groups for the selected
         // STP. Tab codes set below: 0 is pregnancy only, 1 is age group only, and 2 is both.
-        if (isMyself == 1 && gender == 2 && isPregnant == 1 && pregnantDTO.getWeekGroup() != null) {
+        if (isMyself == ProfileEntry._FOR_MYSELF && gender == ProfileEntry._GENDER_GIRL && isPregnant == ProfileEntry._PREGNANT_YES && pregnantDTO.getWeekGroup() != null) {
             adapter.addFragment(new ConditionListFragment(null, pregnantDTO, stpDTO));
             mainActivity.setTab(MainActivity._PREGNANT_CONDITION);
             if (ageGroupDTO != null && isDoubleTabStp(profileDTO)) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanodex.healthiertogether.Activity.FeverActivity;
 import com.quanodex.healthiertogether.Activity.MainActivity;
 import com.quanodex.healthiertogether.Adapter.ConditionAdapter;
+import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Fragment.Dialog.CustomAlertDialogFragment;
 import com.quanodex.healthiertogether.Object.AgeGroupDTO;
 import com.quanodex.healthiertogether.Object.ConditionsDTO;
@@ -325,7 +326,7 @@ public class ConditionListFragment extends Fragment implements CustomAlertDialog
 
         // A value of 1 means the profile is the user's own, so the wording is changed to address
         // the user directly.
-        if (Objects.requireNonNull(((MainActivity) requireActivity()).getActiveProfile().getValue()).getIsMyself() == 1) {
+        if (Objects.requireNonNull(((MainActivity) requireActivity()).getActiveProfile().getValue()).getIsMyself() == ProfileEntry._FOR_MYSELF) {
             tvDescription.setText(getString(R.string.which_best_describes_your_condition));
         }
 
