@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.quanodex.healthiertogether.Object.ProfileDTO;
 import com.quanodex.healthiertogether.R;
+import com.quanodex.healthiertogether.Utilities.Constants;
 import com.quanodex.healthiertogether.Utilities.ProfileDiffUtil;
 import com.quanodex.healthiertogether.Utilities.Utilities;
 
@@ -193,7 +194,7 @@ public class ProfileRecyclerViewAdapter extends RecyclerView.Adapter<ProfileRecy
                 }
                 // Remembered so resetLastSelection can later deselect this item.
                 lastPosition = holder.getAbsoluteAdapterPosition();
-                notifyItemChanged(holder.getAbsoluteAdapterPosition(), 1);
+                notifyItemChanged(holder.getAbsoluteAdapterPosition(), Constants.SELECTED);
             }
 
             onProfileClick.onSelectProfile(profileDTOS.get(holder.getAbsoluteAdapterPosition()), holder.getAbsoluteAdapterPosition());
@@ -205,7 +206,7 @@ public class ProfileRecyclerViewAdapter extends RecyclerView.Adapter<ProfileRecy
         // Payload 1 refreshes a selected item, and any other value, such as the 0 from
         // resetLastSelection, deselects. An empty payload list falls through to the full bind.
         if (!payloads.isEmpty()) {
-            if ((int) payloads.get(0) == 1) {
+            if ((int) payloads.get(0) == Constants.SELECTED) {
                 // Payload 1 on an item that is not selected changes nothing.
                 if (profileDTOS.get(position).isSelected()) {
                     holder.imageSelection.setVisibility(View.VISIBLE);
@@ -279,7 +280,7 @@ public class ProfileRecyclerViewAdapter extends RecyclerView.Adapter<ProfileRecy
             if (TextUtils.isEmpty(profileDTOS.get(lastPosition).getImagePath())) {
                 profileDTOS.get(lastPosition).setSelected(false);
             }
-            notifyItemChanged(lastPosition, 0);
+            notifyItemChanged(lastPosition, Constants.NOT_SELECTED);
             lastPosition = -1;
         }
     }
