@@ -33,12 +33,13 @@ public abstract class AppTestBase {
 
     /**
      * The app keeps its database and preferences in static singletons, which outlive a test in
-     * Robolectric's shared class loader while each test gets a fresh data folder: drop them.
+     * Robolectric's shared class loader while each test gets a fresh data folder: drop them. The
+     * database is not closed: Room's close waits on a lock that a query still opening it in the
+     * background holds, while that query waits on close, and the test would hang.
      */
     @After
     public void dropSingletons() throws ReflectiveOperationException {
-        AppDatabase database = (AppDatabase) clearStatic(AppDatabase.class, "INSTANCE");
-        if (database != null) database.close();
+        clearStatic(AppDatabase.class, "INSTANCE");
         clearStatic(PreferenceRepository.class, "instance");
         for (String name : new String[]{"appPreferences", "feedbackPreferences", "aboutYouPreferences"}) {
             clearStatic(Constants.class, name);

@@ -351,6 +351,8 @@ public class ProfilesTest extends AppTestBase {
         ShadowActivity.IntentForResult lock = shadowOf(controller.get()).getNextStartedActivityForResult();
         controller.recreate();
         AddProfileActivity home = controller.get();
+        RecyclerView rebuilt = home.findViewById(R.id.recyclerView);
+        waitUntil("profile tiles", () -> rebuilt.getAdapter().getItemCount() == 2);
         Constants.getAppPreferences(home).setSecurityEnable(true);
         shadowOf(home.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
         shadowOf(home).callOnActivityResult(lock.requestCode, Activity.RESULT_OK, null);
