@@ -102,7 +102,7 @@ public class FeedbackActivity extends AppCompatActivity {
         // Gson returns null for a null string, so a missing "surveyDto" extra becomes an empty
         // Optional rather than an exception. myProfile may likewise be null.
         final Optional<SurveyDTO> surveyDTO = Optional.ofNullable(new Gson().fromJson(surveyIdString, SurveyDTO.class));
-        final ProfileDTO myProfile = (new Gson()).fromJson(profileDTOString, ProfileDTO.class);
+        final ProfileDTO myProfile = new Gson().fromJson(profileDTOString, ProfileDTO.class);
         // A notification id wins over the "surveyDto" extra. The survey is then loaded from
         // feedback preferences by that id.
         if (notificationId != null) {

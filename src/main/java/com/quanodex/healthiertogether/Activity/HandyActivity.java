@@ -80,17 +80,17 @@ public class HandyActivity extends AppCompatActivity {
             if (Integer.parseInt(action) == _ACTION_CUSTOM_MESSAGE) {
                 if (argumentObject instanceof CustomMessageDTO) {
                     CustomMessageDTO argObject = (CustomMessageDTO) argumentObject;
-                    viewModel = new HandyActivityViewModel(Integer.valueOf(Integer.parseInt(Objects.requireNonNull(action))),
+                    viewModel = new HandyActivityViewModel(Integer.parseInt(Objects.requireNonNull(action)),
                             argObject.isNull() ? new CustomMessageDTO() : argObject);
                 }
             } else if (argumentObject instanceof StpConfigDTO) {
                 StpConfigDTO argObject = (StpConfigDTO) argumentObject;
-                viewModel = new HandyActivityViewModel(Integer.valueOf(Integer.parseInt(Objects.requireNonNull(action))), argObject);
+                viewModel = new HandyActivityViewModel(Integer.parseInt(Objects.requireNonNull(action)), argObject);
             } else {
-                viewModel = new HandyActivityViewModel(Integer.valueOf(Integer.parseInt(Objects.requireNonNull(action))));
+                viewModel = new HandyActivityViewModel(Integer.parseInt(Objects.requireNonNull(action)));
             }
         } else {
-            viewModel = new HandyActivityViewModel(Integer.valueOf(Integer.parseInt(action)));
+            viewModel = new HandyActivityViewModel(Integer.parseInt(action));
         }
 
         binding.setViewModel(viewModel);
@@ -116,7 +116,7 @@ public class HandyActivity extends AppCompatActivity {
         // it". Anything else, such as 7, returns "Try Again".
         viewModel.getOnPositiveBtnClick().observe(this, getOnPositiveBtnClick -> {
             if (getOnPositiveBtnClick) {
-                switch ((int) viewModel.getAction().getValue()) {
+                switch (viewModel.getAction().getValue()) {
                     case _ACTION_APP_MAINTENANCE:
                         openWebsite();
                         break;
@@ -142,7 +142,7 @@ public class HandyActivity extends AppCompatActivity {
         // Mode".
         viewModel.getOnNegativeBtnClick().observe(this, getOnNegativeBtnClick -> {
             if (getOnNegativeBtnClick) {
-                switch ((int) viewModel.getAction().getValue()) {
+                switch (viewModel.getAction().getValue()) {
                     case _ACTION_APP_MAINTENANCE:
                         call111();
                         break;
@@ -165,9 +165,9 @@ public class HandyActivity extends AppCompatActivity {
         if (message != null) {
             switch (actionValue) {
                 case _ACTION_CUSTOM_MESSAGE:
-                    return (new Gson()).fromJson(message, CustomMessageDTO.class);
+                    return new Gson().fromJson(message, CustomMessageDTO.class);
                 case _ACTION_APP_MAINTENANCE:
-                    return (new Gson()).fromJson(message, StpConfigDTO.class);
+                    return new Gson().fromJson(message, StpConfigDTO.class);
             }
         }
         return null;
