@@ -378,7 +378,7 @@ public class MainScreenTest extends AppTestBase {
         NavigationView drawer = main.findViewById(R.id.nav_view);
         View header = drawer.getHeaderView(0);
         assertEquals("Amelia", ((TextView) header.findViewById(R.id.tv_profile_name)).getText().toString());
-        assertEquals(AgeCalculator.main("01/02/2020", false), ((TextView) header.findViewById(R.id.textView_age)).getText().toString());
+        assertEquals(AgeCalculator.calculate("01/02/2020", false), ((TextView) header.findViewById(R.id.textView_age)).getText().toString());
         assertEquals(R.drawable.ic_profile_girl_blue, shadowOf(((ImageView) header.findViewById(R.id.image_view_drawer)).getDrawable()).getCreatedFromResId());
         assertEquals("Version 3.3.31", text(R.id.tv_version));
         TextView badge = (TextView) drawer.getMenu().findItem(R.id.nav_notification).getActionView();

@@ -931,7 +931,7 @@ public class CreateProfileActivity extends AppCompatActivity implements TextWatc
             showHideMaternitySection(View.GONE);
         } else {
             // The age comes back from AgeCalculator as text and is parsed to an int here.
-            int age = Integer.parseInt(AgeCalculator.main(DOB.getText().toString(), true));
+            int age = Integer.parseInt(AgeCalculator.calculate(DOB.getText().toString(), true));
             if (age >= stpDTO.getPregnantDTO().getSupportedAge()) {
                 showHideMaternitySection(View.VISIBLE);
                 if (isPregnant == 0) {

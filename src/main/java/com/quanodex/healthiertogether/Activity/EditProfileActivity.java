@@ -1046,7 +1046,7 @@ public class EditProfileActivity extends AppCompatActivity implements DeleteDial
         if (existingProfileDTO.getIsMyself() != ProfileEntry._FOR_MYSELF) return;
         if (stpDTO != null && stpDTO.getPregnantDTO().getWeekGroup() != null) {
             if (!DOB.getText().toString().isEmpty() && rBtnGirl.isChecked()) {
-                String years = AgeCalculator.main(DOB.getText().toString(), true);
+                String years = AgeCalculator.calculate(DOB.getText().toString(), true);
                 // AgeCalculator returns whole years as text. The section shows when that age is at
                 // least the STP's supported age. For example, with a supported age of 16, a DOB
                 // giving "16" shows it.

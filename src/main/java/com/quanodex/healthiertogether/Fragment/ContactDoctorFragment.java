@@ -1,6 +1,6 @@
 package com.quanodex.healthiertogether.Fragment;
 
-import static com.quanodex.healthiertogether.Utilities.AgeCalculator.main;
+import static com.quanodex.healthiertogether.Utilities.AgeCalculator.calculate;
 import static com.quanodex.healthiertogether.Utilities.MyApplication.getFirebaseAnalytics;
 import static com.quanodex.healthiertogether.Utilities.Utilities.getAbsoluteFilePath;
 import static com.quanodex.healthiertogether.Utilities.Utilities.getCondition;
@@ -556,7 +556,7 @@ public class ContactDoctorFragment extends Fragment implements UkTimeApiHelper.S
     private void updateStateOnlineConsultation(String absolutePath, OpeningHoursDTO todayOHrs, String currentTime) {
         String dob = activeProfile.getDob();
         // main returns the age as text, so it must hold only digits or parseInt throws.
-        int ageInYears = Integer.parseInt(main(dob, true));
+        int ageInYears = Integer.parseInt(calculate(dob, true));
         boolean isOCEnabled = isOnlineConsultationEnabled(ageInYears, absolutePath);
         if (!isPathMatch(absolutePath, "pregnant"))
             setStateOnlineConsultationForNonPregnant(activeProfile.getGp().getInfo().isCustomer() && isOCEnabled && isBetweenHours(todayOHrs.getOcTimings().substring(0, todayOHrs.getOcTimings().indexOf("-")),

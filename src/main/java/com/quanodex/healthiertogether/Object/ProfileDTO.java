@@ -231,7 +231,7 @@ public class ProfileDTO implements Parcelable {
 
     private void setAge()  {
         // Age is derived from Dob before the group, so both always come from the same date.
-        this.Age = AgeCalculator.main(this.Dob, false);
+        this.Age = AgeCalculator.calculate(this.Dob, false);
         setAgeGroup(Dob);
 
 
@@ -257,7 +257,7 @@ public class ProfileDTO implements Parcelable {
     public void setAgeGroup(String Dob){
         // Group codes do not rise with age: under 3 months gives 1, under 60 gives 3, under 144
         // gives 2, under 216 gives 4, otherwise 5. For example, 70 months gives 2.
-        int i = AgeCalculatorInMonths.main(Dob);
+        int i = AgeCalculatorInMonths.calculate(Dob);
         if (i<Constants.THREE_MONTHS) {
             setInfant(ProfileEntry._INFANT);
         }else if(i<Constants.FIVE_YEARS){

@@ -52,12 +52,12 @@ public class AgeCalculator {
      * ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException. isYear selects
      * the whole-years output.
      */
-    public static String main(String dob, boolean isYear) {
+    public static String calculate(String dob, boolean isYear) {
         String[] dobArr = dob.split("/");
         String dayStr = dobArr[0];
         String monthStr = dobArr[1];
         String yearStr = dobArr[2];
-        Integer[] ob = new Integer[]{Integer.valueOf(dayStr), Integer.valueOf(monthStr), Integer.valueOf(yearStr)};
+        Integer[] dobParts = new Integer[]{Integer.valueOf(dayStr), Integer.valueOf(monthStr), Integer.valueOf(yearStr)};
 
 
         long current_time = System.currentTimeMillis();
@@ -70,9 +70,9 @@ public class AgeCalculator {
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
 
-        int birth_date = ob[0];
-        int birth_month = ob[1];
-        int birth_year = ob[2];
+        int birth_date = dobParts[0];
+        int birth_month = dobParts[1];
+        int birth_year = dobParts[2];
 
         if (isYear) {
             return findAgeInExactYears(date, month, year, birth_date, birth_month, birth_year);

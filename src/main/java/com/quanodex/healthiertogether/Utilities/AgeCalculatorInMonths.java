@@ -5,15 +5,15 @@ import java.util.Calendar;
 public class AgeCalculatorInMonths {
 
     /**
-     * dob uses the same "day/month/year" format as AgeCalculator.main. Returns the whole months
+     * dob uses the same "day/month/year" format as AgeCalculator.calculate. Returns the whole months
      * elapsed.
      */
-    public static int main(String dob) {
+    public static int calculate(String dob) {
         String[] dobArr = dob.split("/");
         String dayStr = dobArr[0];
         String monthStr = dobArr[1];
         String yearStr = dobArr[2];
-        Integer[] ob = new Integer[]{Integer.valueOf(dayStr), Integer.valueOf(monthStr), Integer.valueOf(yearStr)};
+        Integer[] dobParts = new Integer[]{Integer.valueOf(dayStr), Integer.valueOf(monthStr), Integer.valueOf(yearStr)};
 
         long current_time = System.currentTimeMillis();
 
@@ -24,9 +24,9 @@ public class AgeCalculatorInMonths {
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
 
-        int birth_date = ob[0];
-        int birth_month = ob[1];
-        int birth_year = ob[2];
+        int birth_date = dobParts[0];
+        int birth_month = dobParts[1];
+        int birth_year = dobParts[2];
 
         return (findAge(date, month, year, birth_date, birth_month, birth_year));
     }
