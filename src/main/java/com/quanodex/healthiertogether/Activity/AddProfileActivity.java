@@ -280,7 +280,7 @@ public class AddProfileActivity extends AppCompatActivity implements ProfileRecy
      *
      */
     private void updateProfileList() {
-        profileRepository.getmAllProfilesAndGp().observe(this, profilesWithGpList -> {
+        profileRepository.getAllProfilesAndGp().observe(this, profilesWithGpList -> {
             // 0 equals View.VISIBLE, so the bar shows while the list is rebuilt. The bar is only
             // re-shown here when it was INVISIBLE.
             if (progressBar.getVisibility() == View.INVISIBLE)

@@ -425,7 +425,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
 
     @Override
     public void onPracticeSelect(ValueDTO gp) {
-        isCustomer(gp);
+        fetchPracticeRecord(gp);
     }
 
     public void setStateProcessing() {
@@ -454,7 +454,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
     }
 
 
-    private void isCustomer(ValueDTO gp) {
+    private void fetchPracticeRecord(ValueDTO gp) {
         showProgressDialog();
         String nacsCodeValue = gp.getNACSCode();
         // Connect, read and write each time out after 20 seconds.
@@ -595,9 +595,9 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
     /**
      * true shows the results list. false hides it and shows the search image instead.
      */
-    private void setStateProcessingDone(boolean data) {
+    private void setStateProcessingDone(boolean hasResults) {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        if (data) {
+        if (hasResults) {
             searchImageContainer.setVisibility(View.GONE);
             llInfoContainer.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -821,7 +821,7 @@ public class SelectGpPractice extends AppCompatActivity implements GpAdapter.OnL
         String flag = "";
         if (getIntent().getExtras() != null)
             flag = getIntent().getExtras().getString("Flag");
-        // dynamoGp is the record from the latest isCustomer response.
+        // dynamoGp is the record from the latest fetchPracticeRecord response.
         intent.putExtra("GP Practice", new Gson().toJson(dynamoGp));
         intent.putExtra("Flag", flag);
         if (!TextUtils.isEmpty(flag) && flag.equals("New ProfileDTO")) {

@@ -50,7 +50,7 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
     public void onBindViewHolder(OpeningHoursViewHolder holder, int position) {
         // The semi-bold face is created from assets on every bind and applied only to the
         // highlighted row.
-        Typeface paint = Typeface.createFromAsset(context.getAssets(), "font/montserrat_semi_bold.ttf");
+        Typeface semiBoldTypeface = Typeface.createFromAsset(context.getAssets(), "font/montserrat_semi_bold.ttf");
 
         // Only positions 0 to 6 are filled; any further position matches no case and keeps
         // whatever the inflated or recycled view already shows.
@@ -63,8 +63,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
 
                 if (dayOfWeek == 2) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                 }
 
@@ -76,8 +76,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
                 if (dayOfWeek == 3) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                 }
 
                 break;
@@ -88,8 +88,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
                 if (dayOfWeek == 4) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                 }
 
                 break;
@@ -100,8 +100,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
                 if (dayOfWeek == 5) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                 }
 
                 break;
@@ -112,8 +112,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
                 if (dayOfWeek == 6) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                 }
 
                 break;
@@ -124,8 +124,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
                 if (dayOfWeek == 7) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                 }
 
                 break;
@@ -138,8 +138,8 @@ public class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapte
                 if (dayOfWeek == 1) {
                     holder.mDay.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
                     holder.mTimings.setTextColor(ContextCompat.getColor(context, R.color.color_bluish));
-                    holder.mDay.setTypeface(paint);
-                    holder.mTimings.setTypeface(paint);
+                    holder.mDay.setTypeface(semiBoldTypeface);
+                    holder.mTimings.setTypeface(semiBoldTypeface);
                 }
 
                 break;

@@ -122,20 +122,18 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
             // a time equal to a start or end counts as closed.
             String[] startEnd = hours.getTimes().split("-");
             Date startTime = null, endingTime = null;
-            // This local shadows the field, which is why the field is reached through
-            // PharmacyAdapter.this.
-            Date serverTime = null;
+            Date currentTime = null;
             try {
                 startTime = parseDate(startEnd[0]);
                 endingTime = parseDate(startEnd[1]);
                 // The server time is parsed last, so any earlier parse failure leaves it null, and
                 // the null check below short-circuits before the start or end time is used.
-                serverTime = parseDate(PharmacyAdapter.this.serverTime.getCurrentTime());
+                currentTime = parseDate(serverTime.getCurrentTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            if (serverTime != null && serverTime.after(startTime) && serverTime.before(endingTime)) {
+            if (currentTime != null && currentTime.after(startTime) && currentTime.before(endingTime)) {
                 holder.mStatus.setText(R.string.open_now);
                 holder.mStatus.setTextColor(ContextCompat.getColor(context, R.color.color_emerald_green));
                 break;

@@ -106,8 +106,8 @@ public class AppPreferences {
         return sp.getString(PREF_GLOBAL_SETTINGS, "");
     }
 
-    public void saveCustomMessages(String globalSettings) {
-        sp.edit().putString(CUSTOM_MESSAGE, globalSettings).apply();
+    public void saveCustomMessages(String customMessages) {
+        sp.edit().putString(CUSTOM_MESSAGE, customMessages).apply();
     }
 
     public String getCustomMessages() {

@@ -31,8 +31,8 @@ public class GpPracticeRepository {
 
         // observeForever has no lifecycle owner, so this mirror stays subscribed for the
         // repository's lifetime. LiveData delivers on the main thread, which setValue requires.
-        mGpPracticeDao.getAllGpPractices().observeForever(words -> {
-            mAllGpPractices.setValue(words);
+        mGpPracticeDao.getAllGpPractices().observeForever(practices -> {
+            mAllGpPractices.setValue(practices);
         });
     }
 

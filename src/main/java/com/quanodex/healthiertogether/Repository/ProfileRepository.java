@@ -29,7 +29,7 @@ public class ProfileRepository {
         mAllProfiles = this.mProfileDao.getAllProfiles();
     }
 
-    public LiveData<List<ProfileAndGp>> getmAllProfilesAndGp() {
+    public LiveData<List<ProfileAndGp>> getAllProfilesAndGp() {
         return mAllProfilesAndGp;
     }
 

@@ -206,7 +206,7 @@ public class SplashViewModel extends ViewModel {
     public void loadData(Context context) {
         // observeForever has no lifecycle owner, so the observer is removed in onCleared. A repeat
         // call adds nothing new because the same observer instance is reused.
-        profileRepository.getmAllProfilesAndGp().observeForever(profileAndGpsObserver);
+        profileRepository.getAllProfilesAndGp().observeForever(profileAndGpsObserver);
         CustomMessageDTO customMessageDTO = PreferenceRepository.getInstance(context).getCustomMessage();
         setDefaultValues();
         if(customMessageDTO != null && !customMessageDTO.isNull()){
@@ -229,18 +229,18 @@ public class SplashViewModel extends ViewModel {
             if (profileAndGp.profileEntity.getUserId() != null) {
                 userIdList.add(profileAndGp.profileEntity.getUserId());
             }
-            GpPractice map = modelMapper.map(profileAndGp.gpPracticeEntity, GpPractice.class);
+            GpPractice gpPractice = modelMapper.map(profileAndGp.gpPracticeEntity, GpPractice.class);
             Gson gson = new Gson();
             // Opening hours are stored as a JSON string and parsed for each practice. A null
             // string gives a null list.
             List<OpeningHoursDTO> openingHours = gson.fromJson(profileAndGp.gpPracticeEntity.getOpeningHours(), new TypeToken<ArrayList<OpeningHoursDTO>>() {
             }.getType());
-            map.setOpeningHours(openingHours);
-            gpPracticeDTOList.add(new GpPracticeDTO(map));
+            gpPractice.setOpeningHours(openingHours);
+            gpPracticeDTOList.add(new GpPracticeDTO(gpPractice));
             // The id from the last profile flagged as myself (value 1) wins, and callSyncAPI later
             // sends it in place of the other codes.
             if (profileAndGp.profileEntity.getIsMyself() == ProfileEntry._FOR_MYSELF) {
-                nacsCodeForMyselfProfile = map.getId();
+                nacsCodeForMyselfProfile = gpPractice.getId();
             }
         }
         this.userIds.setValue(userIdList);
@@ -488,6 +488,6 @@ public class SplashViewModel extends ViewModel {
         super.onCleared();
         // Without this, the repository LiveData keeps a reference to this ViewModel after it is
         // cleared.
-        profileRepository.getmAllProfilesAndGp().removeObserver(profileAndGpsObserver);
+        profileRepository.getAllProfilesAndGp().removeObserver(profileAndGpsObserver);
     }
 }
