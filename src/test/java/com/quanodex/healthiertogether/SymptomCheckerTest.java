@@ -346,14 +346,7 @@ public class SymptomCheckerTest extends AppTestBase {
     public void onlineConsultationIsSentToThePracticeAndRated() throws Exception {
         checkDetails();
         ((EditText) fever.findViewById(R.id.et_address)).setText("2 Low Road");
-        tap(R.id.btn_submit);
-        waitUntil("the confirm dialog", () -> fever.getDeleteDialogFragment().isAdded());
-        idle();
-        fever.getDeleteDialogFragment().requireView().findViewById(R.id.btn_yes).performClick();
-        waitUntil("the success page", () -> screen() instanceof EmailSuccessFragment);
-        File[] mails = new File("target/stub-server/emails").listFiles();
-        Arrays.sort(mails, Comparator.comparing(File::lastModified));
-        JsonObject mail = JsonParser.parseString(Files.readString(mails[mails.length - 1].toPath())).getAsJsonObject();
+        JsonObject mail = submitAndReadTheMail();
         assertEquals("Amelia", mail.get("name").getAsString());
         assertEquals("2 Low Road", mail.get("address").getAsString());
         assertEquals("since yesterday", mail.get("additionalInfo").getAsString());
@@ -379,6 +372,11 @@ public class SymptomCheckerTest extends AppTestBase {
                 && fever.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         ((EditText) fever.findViewById(R.id.et_your_name)).setText("Jane Doe");
         if (!((CheckBox) fever.findViewById(R.id.consent_checkbox)).isChecked()) tap(R.id.consent_checkbox);
+        assertEquals("2 Low Road", submitAndReadTheMail().get("address").getAsString());
+    }
+
+    /** Submits the details, confirms, and reads the e-mail that the stand-in saved. */
+    JsonObject submitAndReadTheMail() throws Exception {
         tap(R.id.btn_submit);
         waitUntil("the confirm dialog", () -> fever.getDeleteDialogFragment().isAdded());
         idle();
@@ -386,7 +384,7 @@ public class SymptomCheckerTest extends AppTestBase {
         waitUntil("the success page", () -> screen() instanceof EmailSuccessFragment);
         File[] mails = new File("target/stub-server/emails").listFiles();
         Arrays.sort(mails, Comparator.comparing(File::lastModified));
-        assertEquals("2 Low Road", JsonParser.parseString(Files.readString(mails[mails.length - 1].toPath())).getAsJsonObject().get("address").getAsString());
+        return JsonParser.parseString(Files.readString(mails[mails.length - 1].toPath())).getAsJsonObject();
     }
 
     @Test
