@@ -278,6 +278,8 @@ public class ProfilesTest extends AppTestBase {
         GpPracticeDTO practice = practice(nacsCode);
         practice.getInfo().setStpCode(stpCode);
         new GpPracticeRepository(app).insertTask(new GpPracticeEntity(practice));
+        // Stored before its profile, as ProcessingActivity does: the list maps no profile without its practice.
+        await(AppDatabase.getDatabase(app).gpPracticeDAO().getAllGpPractices(), rows -> rows.stream().anyMatch(row -> row.getId().equals(nacsCode)));
         ProfileEntity profile = new ProfileEntity();
         profile.setFName(name);
         profile.setDob(dob);
