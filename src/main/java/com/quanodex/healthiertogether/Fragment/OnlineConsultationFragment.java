@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quanodex.healthiertogether.Activity.FeverActivity;
+import com.quanodex.healthiertogether.BuildConfig;
 import com.quanodex.healthiertogether.DatabaseModel.HealthierTogetherContract.ProfileEntry;
 import com.quanodex.healthiertogether.Fragment.Dialog.DeleteDialogFragment;
 import com.quanodex.healthiertogether.Object.SymptomDTO;
@@ -158,7 +159,7 @@ public class OnlineConsultationFragment extends Fragment implements DeleteDialog
         // Installs the WebViewClient before the page loads below, so clicks on the first page
         // already reach shouldOverrideUrlLoading.
         setupWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         webViewNeedDoctor.getSettings().setJavaScriptEnabled(true);
         // Returning true marks each console message as handled once it is logged under TAG.
         webViewNeedDoctor.setWebChromeClient(new WebChromeClient(){
