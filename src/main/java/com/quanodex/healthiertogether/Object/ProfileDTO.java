@@ -331,6 +331,7 @@ public class ProfileDTO implements Parcelable {
         // isSelected travels as a byte, with any non-zero value read as true.
         this.isSelected = in.readByte() != 0;
         this.UserId = in.readString();
+        this.pregnancyWeek = in.readInt();
     }
 
     public boolean isEquals(ProfileDTO p){
@@ -401,6 +402,7 @@ public class ProfileDTO implements Parcelable {
         // The boolean is stored as 1 or 0 because it is written as a byte.
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeString(UserId);
+        dest.writeInt(pregnancyWeek);
 
     }
 }
