@@ -18,7 +18,7 @@ public class ConditionRepository {
     private final ConditionsDAO mConditionDao;
     private final LiveData<List<ConditionEntity>> mInfantConditions;
     private final LiveData<List<ConditionEntity>> mChildConditions;
-    private LiveData<List<ConditionEntity>> mAllConditions;
+    private final LiveData<List<ConditionEntity>> mAllConditions;
 
     public ConditionRepository(Application application) {
         AppDatabase db = AppDatabase.getDatabase(application);
@@ -27,6 +27,7 @@ public class ConditionRepository {
         // when the table changes.
         mInfantConditions = mConditionDao.getAllByAgeTask(1);
         mChildConditions = mConditionDao.getAllByAgeTask(2);
+        mAllConditions = mConditionDao.getAllConditionsTask();
 
     }
 
