@@ -136,7 +136,7 @@ public class SomethingElseFragment extends Fragment implements UkTimeApiHelper.S
 
             Utilities.loadWebView(webView, stPath,
                     ((FeverActivity) requireActivity()).getActiveProfile().getInfant(),
-                    "amber_6", ((FeverActivity) requireActivity()).getSelectedConditionDTO().getFiles().getGreen2());
+                    "amber_6", selectedConditionDTO.getFiles().getAmber6());
             btnConsultation.setVisibility(View.GONE);
 
             // Timings are read as "open-close". For example, "08:00-18:30" gives open 08:00 and
