@@ -195,6 +195,8 @@ public class StartFlowTest extends AppTestBase {
         assertEquals(app.getString(R.string.privacy_policy_dialog_text), dialogMessage());
         assertFalse(policy.isFinishing());
 
+        clickSpan(policy.findViewById(R.id.tv_detail_12_2));
+        assertEquals("https://policies.google.com/technologies/partner-sites", shadowOf(app).getNextStartedActivity().getDataString());
         clickSpan(policy.findViewById(R.id.tv_ico));
         assertEquals("https://ico.org.uk/", shadowOf(app).getNextStartedActivity().getDataString());
 

@@ -147,6 +147,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         // 438 to 442 covers the word "here" and leaves out the final period.
         ss1.setSpan(clickableSpan1, 438, 442, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+        TextView analyticsView = findViewById(R.id.tv_detail_12_2);
+        analyticsView.setText(ss1);
+        analyticsView.setMovementMethod(LinkMovementMethod.getInstance());
+
 
         TextView textView1 = findViewById(R.id.tv_ico);
         SpannableString ss2 = new SpannableString("Or via: https://ico.org.uk/");
