@@ -287,6 +287,11 @@ public class StartFlowTest extends AppTestBase {
         handy.findViewById(R.id.btn_positive).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(handy.isFinishing());
+
+        // A version that cannot be compared asks for no update.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.3.31-debug";
+        launch(null);
+        next(AddProfileActivity.class);
     }
 
     @Test

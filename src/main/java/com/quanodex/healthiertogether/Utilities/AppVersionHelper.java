@@ -11,8 +11,8 @@ public class AppVersionHelper {
     }
 
     /**
-     * Returns true only when apiVersion is strictly newer. If the package lookup fails, no
-     * callback runs and false is returned.
+     * Returns true only when apiVersion is strictly newer. If the package lookup fails or either
+     * version has a non-numeric part, no callback runs and false is returned.
      */
     public static boolean checkAndUpdateApp(Context context, String apiVersion, UpdateCallback callback) {
         try {
@@ -29,7 +29,7 @@ public class AppVersionHelper {
                     callback.onUpdateNotRequired();
                 }
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
@@ -38,7 +38,7 @@ public class AppVersionHelper {
     /**
      * Compares dot-separated parts as numbers, so "1.10" is greater than "1.9". When the shared
      * parts are equal, the version with more parts is greater, so "1.2.0" beats "1.2". A
-     * non-numeric part throws NumberFormatException, which checkAndUpdateApp does not catch.
+     * non-numeric part throws NumberFormatException, which checkAndUpdateApp catches.
      */
     private static int compareVersions(String apiVersion, String appVersion) {
         String[] apiVersionParts = apiVersion.split("\\.");
