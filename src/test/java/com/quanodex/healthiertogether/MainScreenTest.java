@@ -247,6 +247,11 @@ public class MainScreenTest extends AppTestBase {
     public void homeShowsTheChildsTilesAndATilesCheckSwitchesTabAndProfileOnReturn() {
         saveChild();
         openFromList();
+        // Turned, the screen comes back with one Home, whose tiles still open the check.
+        controller.recreate();
+        main = controller.get();
+        idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
         assertTrue(main.getActive() instanceof ConditionFragment);
         RecyclerView tiles = tiles(0);
         assertEquals(View.GONE, main.findViewById(R.id.tab_layout).getVisibility());

@@ -375,7 +375,9 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the screens are this activity's own fields, and Home
+        // is added anew below.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         Log.d("Start Main Activity Timing", String.valueOf(Calendar.getInstance().getTimeInMillis()));
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -1101,7 +1103,7 @@ public class MainActivity extends AppCompatActivity implements ConditionListFrag
     public void onConditionSelect(String btnName, Intent intent) {
         if ("maps".equals(btnName)) {
             if (intent != null) {
-                intent.putExtra("ProfileDTO", new Gson().toJson(activeProfile));
+                intent.putExtra("ProfileDTO", new Gson().toJson(activeProfile.getValue()));
                 startActivity(intent);
             }
         }
