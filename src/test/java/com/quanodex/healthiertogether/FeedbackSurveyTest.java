@@ -29,6 +29,7 @@ import com.quanodex.healthiertogether.Activity.AddProfileActivity;
 import com.quanodex.healthiertogether.Activity.FeedbackActivity;
 import com.quanodex.healthiertogether.Entity.GpPracticeEntity;
 import com.quanodex.healthiertogether.Entity.ProfileEntity;
+import com.quanodex.healthiertogether.Fragment.Feedback.FeedbackFragment;
 import com.quanodex.healthiertogether.Object.FeedbackDTO;
 import com.quanodex.healthiertogether.Object.GpPracticeDTO;
 import com.quanodex.healthiertogether.Object.InfoDTO;
@@ -204,7 +205,7 @@ public class FeedbackSurveyTest extends AppTestBase {
     }
 
     @Test
-    public void sameAdviceAndActionSkipQ4AndTheStepSurvivesRotation() throws Exception {
+    public void sameAdviceAndActionSkipQ4AndATurnStartsTheSurveyOnceAgain() throws Exception {
         ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(app, FeedbackActivity.class).putExtra("notification_id", storeNotificationSurvey())).setup();
         FeedbackActivity feedback = controller.get();
@@ -218,10 +219,12 @@ public class FeedbackSurveyTest extends AppTestBase {
         tap(feedback, R.id.btn_continue);
         assertTrue(((TextView) view(feedback, R.id.tv_question)).getText().toString().startsWith("Q4."));
         assertTrue(feedback.getSharedViewModel().getSurveyDto().getPediatricFeedback().getWhyDiffAction().isEmpty());
+        // Turned, the survey starts again at its intro, shown once.
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.quanodex.healthiertogether.Fragment.Feedback.FeedbackFiveFragment));
+        List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof FeedbackFragment);
     }
 
     @Test

@@ -61,6 +61,7 @@ import com.quanodex.healthiertogether.Utilities.AppCache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -85,6 +86,7 @@ public class SymptomCheckerTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
     private FeverActivity fever;
+    private ActivityController<FeverActivity> feverController;
     private Intent feverIntent;
 
     // ------------------------------------------------------------------ profiles and screens
@@ -144,7 +146,8 @@ public class SymptomCheckerTest extends AppTestBase {
         }
         feverIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(app).clearNextStartedActivities();
-        fever = Robolectric.buildActivity(FeverActivity.class, feverIntent).setup().get();
+        feverController = Robolectric.buildActivity(FeverActivity.class, feverIntent).setup();
+        fever = feverController.get();
         idle();
     }
 
@@ -202,6 +205,12 @@ public class SymptomCheckerTest extends AppTestBase {
         assertEquals("default/child/blue/fever_blue.html", page(R.id.web_view));
         tap(R.id.btn_access_child);
         assertEquals("default/child/red/fever_red1.html", page(R.id.web_view_is_emergency));
+        // Turned, the check starts again at its first question, shown once.
+        feverController.recreate();
+        fever = feverController.get();
+        idle();
+        assertEquals(1, fever.getSupportFragmentManager().getFragments().size());
+        tap(R.id.btn_access_child);
         tap(R.id.btn_emergency_no);
         assertTrue(screen() instanceof NeedDoctorFragment);
         assertEquals("default/child/amber/fever_amber1.html", page(R.id.web_view_is_emergency));

@@ -422,7 +422,8 @@ public class FeverActivity extends AppCompatActivity implements AmbulanceFragmen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored, as the first screen is added anew below.
+        super.onCreate(null);
         setContentView(R.layout.activity_fever);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
